@@ -1,0 +1,10 @@
+package com.galvotec.respect.auth.model
+
+/*
+* To Verify Email
+* */
+
+class VerifyEmailSP (
+        var email: String?,
+        var verificationCode: String?
+) {}

@@ -1,0 +1,14 @@
+package com.galvotec.respect.primaryFeatureFeed
+
+import com.galvotec.ui.DisplayDialog
+
+/**
+ * Shared stateless handler whose primary button only dismisses the error dialog.
+ */
+object GenericFeedFragmentDisplayErrorListener : DisplayDialog.OnPrimaryButtonClickInterface{
+
+    override fun onCLickPrimary(dialog: DisplayDialog) {
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.galvotec.respect.transaction
+
+import java.io.Serializable
+
+/**
+ * Only Bank_Code is in the constructor, so equality, hashCode and copy use it alone.
+ */
+data class PaymentMethods(var Bank_Code: String):Serializable {
+    var type:String?=null
+    var Bank_Name:String?=null
+    var Image_Url:String?  = null
+    var viewType :Int=0
+}

@@ -1,0 +1,142 @@
+package com.galvotec.respect.transaction
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.apollographql.apollo.ApolloClient
+import com.galvotec.respect.application.APIInterfaceTxn
+import com.galvotec.respect.application.Event
+import com.galvotec.respect.auth.UserSession
+import com.galvotec.respect.db.AppExecutors
+import com.galvotec.respect.db.PaymentMethodDao
+import com.galvotec.respect.di.BaseViewModel
+import com.galvotec.respect.primaryFeatureFeed.DialogState
+import com.galvotec.respect.primaryFeatureFeed.NetworkState
+import com.galvotec.respect.transaction.log.TxnLog
+import com.galvotec.respect.utils.Log
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+import java.io.IOException
+
+import javax.inject.Inject
+
+class TopUpViewModel : BaseViewModel() {
+    @Inject
+    lateinit var apolloClient: ApolloClient
+    @Inject
+    lateinit var apiInterfaceTxn: APIInterfaceTxn
+    @Inject
+    lateinit var userSession: UserSession
+    @Inject
+    lateinit var paymentMethodDao: PaymentMethodDao
+
+    var currentPaymentMethods: LiveData<List<PaymentMethods>>
+    var countMethod = 0
+    val limit = 20
+    var currentState: MutableLiveData<NetworkState> = MutableLiveData()
+    internal var dialogStateMutableLiveData = MutableLiveData<Event<DialogState>>()
+    var logList: MutableLiveData<List<TxnLog>> = MutableLiveData()
+    val TAG = "TopUpViewModel"
+
+    init {
+        currentPaymentMethods = paymentMethodDao.getAllPaymentMethods()
+    }
+
+    fun countPaymentMethod() {
+        AppExecutors.getInstance().diskIO().execute {
+            if (paymentMethodDao.countPaymentMethod() == 0) {
+                paymentMethodFetch()
+            }
+        }
+    }
+
+    fun continueRecharge(topUpSP: TopUpSP) {
+        dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.RUNNING, "Starting Transaction...")))
+        var signature = ""
+        val userId = userSession.userData!!.data!!._id
+        val android = userSession.userData?.appConfig?.ANDROID
+        android?.let { string ->
+            // The signing key is built from the alphanumeric characters of the configured value
+            val hash = Regex("[^A-Za-z0-9]").replace(string, "")
+            signature = EncryptionUtils.sha256(userId + topUpSP.amount.toString() + topUpSP.discountAmount.toInt() + topUpSP.number + hash)
+            Log.d(this::class.java, "Signature: $signature")
+            Log.d(this::class.java, "Body: ${Log.gson(topUpSP)}")
+            val headers = HashMap<String, String>()
+            headers["signature"] = signature
+            headers["x-user-agent"] = string
+            apiInterfaceTxn.topUp(headers, topUpSP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { responseBody ->
+                try {
+                    val response = responseBody.string()
+                    Log.d(this::class.java, "RES HTML : $response")
+                    val s = DialogState(DialogState.Status.SUCCESS, "Success Start Topup")
+                    s.additionalValue = response
+                    dialogStateMutableLiveData.postValue(Event(s))
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }, Consumer {
+                dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.FAILED, it.message)))
+                Log.d(this::class.java, Log.gson(it.message!!))
+            })
+        }
+    }
+
+    fun paymentMethodFetch() {
+        dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.SWIPE, "")))
+        apiInterfaceTxn.fetchPaymentOption().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+            dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
+            if (it != null) {
+                var item: PaymentMethods
+                val temp = arrayListOf<PaymentMethods>()
+                if (it.card != null && it.card.size > 0) {
+                    for (c in it.card) {
+                        item = PaymentMethods(c.bank_Code)
+                        item.type = "card"
+                        item.bank_Name = c.bank_Name
+                        item.image_Url = c.image_Url
+                        temp.add(item)
+                    }
+                }
+                if (it.eBank != null && it.eBank.size > 0) {
+                    for (c in it.eBank) {
+                        item = PaymentMethods(c.bank_Code)
+                        item.type = "eBank"
+                        item.bank_Name = c.bank_Name
+                        item.image_Url = c.image_Url
+                        temp.add(item)
+                    }
+                }
+                if (it.mobileBank != null && it.mobileBank.size > 0) {
+                    for (c in it.mobileBank) {
+                        item = PaymentMethods(c.bank_Code)
+                        item.type = "mobileBank"
+                        item.bank_Name = c.bank_Name
+                        item.image_Url = c.image_Url
+                        temp.add(item)
+                    }
+                }
+                save(temp)
+                dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
+
+            }
+        }, Consumer {
+            dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
+        })
+    }
+
+    fun fetchTopUpLog(skip: Int) {
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun save(temp: ArrayList<PaymentMethods>) {
+        AppExecutors.getInstance().diskIO().execute {
+            paymentMethodDao.insert(temp)
+        }
+    }
+}

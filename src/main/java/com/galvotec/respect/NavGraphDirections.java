@@ -112,7 +112,7 @@ public class NavGraphDirections {
 
     @Override
     public int getActionId() {
-      return R.TransactionViewIds.base_to_register;
+      return R.id.base_to_register;
     }
   }
 
@@ -190,7 +190,7 @@ public class NavGraphDirections {
 
     @Override
     public int getActionId() {
-      return R.TransactionViewIds.base_to_login;
+      return R.id.base_to_login;
     }
   }
 }

@@ -134,8 +134,8 @@ public class AppEditText extends LinearLayout {
 
         if (edt_type == TYPE_ONE) {
             inflate(context, R.layout.ae_layout_root_type_one, this);
-            editText = (AppCompatEditText) findViewById(R.id_2.editText);
-            imgRightIcon = (AppCompatImageView) findViewById(R.id_2.imgRight);
+            editText = (AppCompatEditText) findViewById(R.id.editText);
+            imgRightIcon = (AppCompatImageView) findViewById(R.id.imgRight);
 
 
             if (hint != null) {
@@ -221,10 +221,10 @@ public class AppEditText extends LinearLayout {
             }
         } else if (edt_type == TYPE_TWO) {
             inflate(context, R.layout.ae_layout_root, this);
-            editText = (AppCompatEditText) findViewById(R.id_2.editText);
-            tvLeftTxt = (AppCompatTextView) findViewById(R.id_2.tvLeft);
-            imgLeftIcon = (AppCompatImageView) findViewById(R.id_2.imgLeft);
-            imgRightIcon = (AppCompatImageView) findViewById(R.id_2.imgRight);
+            editText = (AppCompatEditText) findViewById(R.id.editText);
+            tvLeftTxt = (AppCompatTextView) findViewById(R.id.tvLeft);
+            imgLeftIcon = (AppCompatImageView) findViewById(R.id.imgLeft);
+            imgRightIcon = (AppCompatImageView) findViewById(R.id.imgRight);
 
             // A null hint just leaves the field without a hint.
             editText.setHint(hint);
@@ -283,9 +283,9 @@ public class AppEditText extends LinearLayout {
             setBackgroundResource(R.drawable.ae_lnr_bg_trans);
         } else if (edt_type == TYPE_THREE) {
             inflate(context, R.layout.ae_layout_root_type_three, this);
-            editText = (AppCompatEditText) findViewById(R.id_2.editText);
-            textInputLayout = (TextInputLayout) findViewById(R.id_2.inputLayout);
-            View viewLine = (View) findViewById(R.id_2.line);
+            editText = (AppCompatEditText) findViewById(R.id.editText);
+            textInputLayout = (TextInputLayout) findViewById(R.id.inputLayout);
+            View viewLine = (View) findViewById(R.id.line);
 
             editText.setHintTextColor(getResources().getColor(android.R.color.white));
 
@@ -293,8 +293,8 @@ public class AppEditText extends LinearLayout {
             // applied. Everything later, including getText, uses the grey pair.
             if (isGrey) {
                 textInputLayout.setVisibility(GONE);
-                textInputLayout = (TextInputLayout) findViewById(R.id_2.inputLayout2);
-                editText = (AppCompatEditText) findViewById(R.id_2.editText2);
+                textInputLayout = (TextInputLayout) findViewById(R.id.inputLayout2);
+                editText = (AppCompatEditText) findViewById(R.id.editText2);
                 textInputLayout.setVisibility(VISIBLE);
 
                 viewLine.setBackgroundColor(getResources().getColor(R.color.app_grey));
@@ -302,10 +302,10 @@ public class AppEditText extends LinearLayout {
                 editText.setTextColor(getResources().getColor(android.R.color.black));
             }
 
-            imgLeftIcon = (AppCompatImageView) findViewById(R.id_2.imgLeft);
-            lrnVerify = (LinearLayout) findViewById(R.id_2.lnrVerified);
-            imgVerify = (AppCompatImageView) findViewById(R.id_2.iconVerified);
-            txtVerify = (AppCompatTextView) findViewById(R.id_2.textVerifed);
+            imgLeftIcon = (AppCompatImageView) findViewById(R.id.imgLeft);
+            lrnVerify = (LinearLayout) findViewById(R.id.lnrVerified);
+            imgVerify = (AppCompatImageView) findViewById(R.id.iconVerified);
+            txtVerify = (AppCompatTextView) findViewById(R.id.textVerifed);
 
             if (hint != null) {
                 textInputLayout.setHint(hint);
@@ -359,10 +359,10 @@ public class AppEditText extends LinearLayout {
             }
         } else if (edt_type == TYPE_FOUR_LOGIN) {
             inflate(context, R.layout.ae_layout_root_four, this);
-            editText = (AppCompatEditText) findViewById(R.id_2.editText);
-            tvLeftTxt = (AppCompatTextView) findViewById(R.id_2.tvLeft);
-            imgLeftIcon = (AppCompatImageView) findViewById(R.id_2.imgLeft);
-            tvRightHint = (AppCompatTextView) findViewById(R.id_2.tvOptional);
+            editText = (AppCompatEditText) findViewById(R.id.editText);
+            tvLeftTxt = (AppCompatTextView) findViewById(R.id.tvLeft);
+            imgLeftIcon = (AppCompatImageView) findViewById(R.id.imgLeft);
+            tvRightHint = (AppCompatTextView) findViewById(R.id.tvOptional);
 
             editText.setHint(hint);
 

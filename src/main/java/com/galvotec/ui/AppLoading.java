@@ -25,7 +25,7 @@ public class AppLoading extends Dialog {
         setContentView(R.layout.dialog_loading);
         // Widens the dialog to the full screen width.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        txtMsg = (AppTextView) findViewById(R.id_2.txtMessage);
+        txtMsg = (AppTextView) findViewById(R.id.txtMessage);
         if (message.length() > 0) {
             txtMsg.setText(message);
         }

@@ -74,7 +74,7 @@ class AnyListFragment : BaseFragment() {
         rvAnyRecyclerView.layoutManager = layoutManager
         Log.d(javaClass, "InFragment Type: ${selectedType}")
         adapter = AnyListAdapter(imageUtils, Integer.parseInt(selectedType))
-        adapter.setOnAnyClickInterface(object : AnyListAdapter.AnyClickInterface {
+        adapter.onAnyClickInterface = object : AnyListAdapter.AnyClickInterface {
             override fun onItemClick(any: Any) {
                 Log.d(javaClass, "CLICKED")
             }
@@ -110,7 +110,7 @@ class AnyListFragment : BaseFragment() {
 
             }
 
-        })
+        }
         rvAnyRecyclerView.adapter = adapter
         // The skeleton stays over the list until the first page with offset 0 arrives.
         skeletonScreen = Skeleton.bind(rvAnyRecyclerView)

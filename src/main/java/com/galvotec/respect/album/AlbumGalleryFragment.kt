@@ -51,7 +51,7 @@ class AlbumGalleryFragment : BaseFragment(),
     /**
      * Needs the fragment to be attached, or activity!! throws.
      */
-    override fun onImageClick(galleryBean: MutableList<Photo>, pos: Int) {
+    override fun onImageClick(galleryBean: List<Photo>, pos: Int) {
         AlbumFullScreenImageGalleryActivity.start(activity!!, galleryBean, pos)
     }
 
@@ -73,8 +73,8 @@ class AlbumGalleryFragment : BaseFragment(),
             layoutManager
         adapter = AlbumGalleryAdapter(imageUtils, clickInterface)
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        albumViewModel.images.observe(this,  object : Observer<MutableList<Photo>> {
-            override fun onChanged(data: MutableList<Photo>?) {
+        albumViewModel.images.observe(this,  object : Observer<List<Photo>> {
+            override fun onChanged(data: List<Photo>?) {
                 // A null emission is ignored, so the grid keeps its current images.
                 data?.let{
                     // call is not changed in this class, so every emission clears the adapter and

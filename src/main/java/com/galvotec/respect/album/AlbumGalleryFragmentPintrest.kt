@@ -48,10 +48,10 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
         view!!.findViewById<RecyclerView>(R.id.recyclerViewLeft).layoutManager = staggerGrLinearLayoutManager
         adapter = AlbumGalleryAdapter(imageUtils, clickInterface)
         view!!.findViewById<RecyclerView>(R.id.recyclerViewLeft).adapter = adapter
-        adapter.setAsymetricSize(true)
+        adapter.isAsymetricSize = true
         // Registered before the gallery's media is posted below, so that first value reaches this
         // observer.
-        albumViewModel.getImages().observe(this, Observer { images ->
+        albumViewModel.images.observe(this, Observer { images ->
             if (images != null) {
                 // The first call replaces whatever the adapter already holds
                 if (call == 0) {
@@ -67,9 +67,9 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
             Log.d(this@AlbumGalleryFragmentPintrest.javaClass, "SIze: ${media?.size} $title")
 
             // postValue delivers on the main thread later, after this method returns.
-            albumViewModel.getImages().postValue(media)
+            albumViewModel.images.postValue(media)
         }
-        albumViewModel.getNetworkState().observe(this, Observer { networkState ->
+        albumViewModel.networkState.observe(this, Observer { networkState ->
             Log.d(javaClass, "FeedStatus: " + networkState.msg)
 
             when (networkState.status) {

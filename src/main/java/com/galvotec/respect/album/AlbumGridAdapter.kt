@@ -134,9 +134,9 @@ class AlbumGridAdapter(private val context: Context?,internal var imageUtils: Im
     }
 
     inner class AlbumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        internal var preview: SimpleDraweeView = itemView.findViewById(R.TransactionViewIds.preview)
-        internal var txtVdoTitle: AppTextView = itemView.findViewById(R.TransactionViewIds.itemVdoTitle)
-        internal var txtVdoLength: AppTextView = itemView.findViewById(R.TransactionViewIds.itemVdoLength)
+        internal var preview: SimpleDraweeView = itemView.findViewById(R.id.preview)
+        internal var txtVdoTitle: AppTextView = itemView.findViewById(R.id.itemVdoTitle)
+        internal var txtVdoLength: AppTextView = itemView.findViewById(R.id.itemVdoLength)
 
 
 
@@ -158,9 +158,9 @@ class AlbumGridAdapter(private val context: Context?,internal var imageUtils: Im
     }
 
     class NetworkStateItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val progressBar = itemView.findViewById<LottieAnimationView>(R.TransactionViewIds.progressBar)
-        private val errorMsg: AppTextView = itemView.findViewById(R.TransactionViewIds.errorMsg)
-        private val errorDrawable: AppCompatImageView = itemView.findViewById(R.TransactionViewIds.errorDrawable)
+        private val progressBar = itemView.findViewById<LottieAnimationView>(R.id.progressBar)
+        private val errorMsg: AppTextView = itemView.findViewById(R.id.errorMsg)
+        private val errorDrawable: AppCompatImageView = itemView.findViewById(R.id.errorDrawable)
 
 
         fun bindView(value: String) {

@@ -15,13 +15,13 @@ class AlbumViewModel : BaseViewModel(){
 
     @Inject lateinit var apolloClient: ApolloClient
     var albumRepo : AlbumRepo
+    var albumRPMutableLiveData : MutableLiveData<List<Album>>
+    var networkState : MutableLiveData<NetworkState>
     init {
         albumRepo = AlbumRepo(apolloClient)
         albumRPMutableLiveData = albumRepo.albumRPMutableLiveData
         networkState = albumRepo.networkState
     }
-    var albumRPMutableLiveData : MutableLiveData<List<Album>>
-    var networkState : MutableLiveData<NetworkState>
     /**
      * This reads networkState on every access, so reassigning networkState also changes what
      * currentState returns.

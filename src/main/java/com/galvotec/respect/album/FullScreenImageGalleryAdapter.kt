@@ -65,11 +65,11 @@ class FullScreenImageGalleryAdapter(private val images: List<Photo>) : PagerAdap
 
     interface FullScreenImageLoader {
         fun loadFullScreenImage(
-            iv: PhotoDraweeView?,
-            imageUrl: Photo?,
+            iv: PhotoDraweeView,
+            imageUrl: Photo,
             width: Int,
-            bglinearLayout: CoordinatorLayout?
+            bglinearLayout: CoordinatorLayout
         )
-        fun save(imageUrl: Photo?)
+        fun save(imageUrl: Photo)
     }
 }

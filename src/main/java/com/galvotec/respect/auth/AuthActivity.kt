@@ -81,7 +81,7 @@ class AuthActivity : BaseActivity() , OnFragmentInteractionListener {
         authorizationViewModel = ViewModelProviders.of(this).get(AuthorizationViewModel::class.java)
         // Each status maps to one UI step. Most branches call hideDialog first, so the progress
         // dialog from RUNNING never stays on top of the next dialog.
-        authorizationViewModel.getCurrentState().observe(this, Observer { state ->
+        authorizationViewModel.currentState.observe(this, Observer { state ->
             Log.d(javaClass, "#ActionToTake ${state.state}")
             when (state.state) {
 
@@ -158,6 +158,7 @@ class AuthActivity : BaseActivity() , OnFragmentInteractionListener {
                     hideDialog()
                     showSuccessAndLoginAction(state)
                 }
+                else -> {}
 
             }
         })

@@ -77,6 +77,7 @@ class AuthChangePasswordFragment : BaseFragment() {
                     NetworkState.Status.RUNNING -> {
                         showProgressDialog(state.message)
                     }
+                    else -> {}
                 }
             }
         })

@@ -118,7 +118,7 @@ class AuthEditProfileFragment : BaseFragment() {
         requireView().btnSignupReg.setOnClickListener {
             // The name must pass validation before the date of birth is checked. A failed name
             // check only logs.
-            if (Validation.validateEditTextsDefa(arrayOf(requireView().etFirstNameReg))) {
+            if (Validation.validateEditTextsDefa(*arrayOf(requireView().etFirstNameReg))) {
 
                 if (Validation.isValidFormat(requireView().tvDob.text.toString(), requireView().lnrDobAndGender)) {
                     // Sends the displayed date text, the selected gender label and the

@@ -15,14 +15,14 @@ import java.util.HashMap;
 
 /**
  * Navigation actions that leave the login screen. Each factory returns a new directions object
- * tied to one action id from R.TransactionViewIds.
+ * tied to one action id from R.id.
  */
 public class AuthLoginFragmentDirections {
   private AuthLoginFragmentDirections() {
   }
 
   public static NavDirections actionAuthLoginFragmentToAuthForgetPasswordFragment() {
-    return new ActionOnlyNavDirections(R.TransactionViewIds.action_authLoginFragment_to_authForgetPasswordFragment);
+    return new ActionOnlyNavDirections(R.id.action_authLoginFragment_to_authForgetPasswordFragment);
   }
 
   public static ActionAuthLoginFragmentToAuthRegisterFragment actionAuthLoginFragmentToAuthRegisterFragment(
@@ -31,7 +31,7 @@ public class AuthLoginFragmentDirections {
   }
 
   public static NavDirections actionAuthLoginFragmentToMainActivity() {
-    return new ActionOnlyNavDirections(R.TransactionViewIds.action_authLoginFragment_to_mainActivity);
+    return new ActionOnlyNavDirections(R.id.action_authLoginFragment_to_mainActivity);
   }
 
   /**
@@ -130,7 +130,7 @@ public class AuthLoginFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.TransactionViewIds.action_authLoginFragment_to_authRegisterFragment;
+      return R.id.action_authLoginFragment_to_authRegisterFragment;
     }
   }
 }

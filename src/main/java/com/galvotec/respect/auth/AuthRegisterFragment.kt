@@ -159,7 +159,7 @@ class AuthRegisterFragment : BaseFragment() {
                 // Check whether all fields are filled up or not
                 // If fully filled then check email.
                 if (
-                        Validation.validateEditTexts(arrayOf(
+                        Validation.validateEditTexts(*arrayOf(
                                 requireView().findViewById<AppEditText>(R.id.etFirstNameReg),
                                 requireView().findViewById<AppEditText>(R.id.etEmailReg),
                                 requireView().findViewById<AppEditText>(R.id.etPassReg))

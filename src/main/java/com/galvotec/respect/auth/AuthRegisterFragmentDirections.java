@@ -124,7 +124,7 @@ public class AuthRegisterFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.TransactionViewIds.action_auth_register_to_login;
+      return R.id.action_auth_register_to_login;
     }
   }
 
@@ -209,7 +209,7 @@ public class AuthRegisterFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.TransactionViewIds.action_authRegisterFragment_to_authLoginFragment4;
+      return R.id.action_authRegisterFragment_to_authLoginFragment4;
     }
   }
 }

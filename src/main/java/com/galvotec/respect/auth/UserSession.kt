@@ -11,8 +11,11 @@ class UserSession {
      * These fields read Hawk once at construction; getSession and checkSessionExist read it again
      * to pick up later writes.
      */
+    @JvmField
     var userData: SocialLoginRP? = Hawk.get(KEY_USER_DATA,null)
     var deviceToken:String? = Hawk.get(KEY_DEVICE_TOKEN,null)
+
+    fun getUserData() = userData
 
     fun getSession(): SocialLoginRP? {
         userData = Hawk.get(KEY_USER_DATA,null)

@@ -50,6 +50,7 @@ import com.galvotec.respect.di.BaseActivity
 import com.galvotec.respect.firebaseUtils.NotificationBus
 import com.galvotec.respect.freshchat.FreshchatViewModel
 import com.galvotec.respect.news.NewsFragment
+import com.galvotec.respect.donation.DonationFragment
 import com.galvotec.respect.notification.NotificationFragment
 import com.galvotec.respect.notificationPck.Notification
 import com.galvotec.respect.notificationPck.NotificationDbViewModel
@@ -176,7 +177,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 drawerHeaderView.findViewById<AppTextView>(R.id.tvNavDrawerName).text = username
                 drawerHeaderView.setSafeOnClickListener {
                     findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
-                    findViewById<CustomViewPager>(R.id.pager).setCurrentItem(3, true)
+                    findViewById<CustomViewPager>(R.id.pager).setCurrentItem(4, true)
                 }
             }
         })
@@ -248,7 +249,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                         }
 
                         R.id.navDonation -> {
-                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(6, true)
+                            OpenFragmentActivity.open(this@DashBoardActivity, DonationFragment(), "Donation")
                         }
 
                         R.id.navHoroscope -> {
@@ -257,7 +258,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                         }
 
                         R.id.navNotification -> {
-                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(5, true)
+                            OpenFragmentActivity.open(this@DashBoardActivity, NotificationFragment.getInstance(), "Notification")
                         }
 
                         R.id.navNews -> {
@@ -289,7 +290,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun setUpHomeBanner() {
-        if (Const.isAdDisplayedBottomSticky()) {
+        if (Const.isAdDisplayedBottomSticky) {
             findViewById<AdView>(R.id.dashBoardBanner).visibility = View.VISIBLE
             // setPadding takes pixels, so the 60 here is raw pixels, not dp. It keeps the bottom
             // of the pager from sitting under the banner.
@@ -385,7 +386,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         })
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         checkNotifictionIntent(intent)
     }
@@ -459,7 +460,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     // While the web view is on a page whose URL contains this path, pager swiping
                     // is turned off, so horizontal gestures reach the page instead of switching
                     // tabs.
-                    findViewById<CustomViewPager>(R.id.pager).setPagingEnable(
+                    findViewById<CustomViewPager>(R.id.pager).isPagingEnable = (
                         !it.contains(
                             "covid-information-desk-nepal"
                         )
@@ -498,7 +499,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 if (position == 0) {
                     setToolbarFlag(false)
                     currentCovidUrl?.let {
-                        findViewById<CustomViewPager>(R.id.pager).setPagingEnable(
+                        findViewById<CustomViewPager>(R.id.pager).isPagingEnable = (
                             !it.contains(
                                 "covid-information-desk-nepal"
                             )
@@ -507,7 +508,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
                 } else {
                     setToolbarFlag(true)
-                    findViewById<CustomViewPager>(R.id.pager).setPagingEnable(true)
+                    findViewById<CustomViewPager>(R.id.pager).isPagingEnable = (true)
                 }
 
             }

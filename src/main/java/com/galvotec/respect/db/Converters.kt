@@ -3,10 +3,12 @@ package com.galvotec.respect.db
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.galvotec.respect.primaryFeatureFeed.From
+import com.galvotec.respect.primaryFeatureFeed.Link
 import com.galvotec.respect.primaryFeatureFeed.Photo
 
 /**
- * Stores a photo list as one JSON text column via Gson.
+ * Stores a photo list, a From and a Link each as one JSON text column via Gson.
  */
 class Converters{
 
@@ -31,4 +33,16 @@ class Converters{
         if (someObjects == null) return null
         return gson.toJson(someObjects)
     }
+
+    @TypeConverter
+    fun fromToString(from: From?): String? = from?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun stringToFrom(data: String?): From? = data?.let { gson.fromJson(it, From::class.java) }
+
+    @TypeConverter
+    fun linkToString(link: Link?): String? = link?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun stringToLink(data: String?): Link? = data?.let { gson.fromJson(it, Link::class.java) }
 }

@@ -103,6 +103,7 @@ class DonationFragment : BaseFragment() {
                 }
                 NetworkState.Status.HIDE -> {
                 }
+                else -> {}
             }
         })
         // The first emission always hides the shimmer, even if every field is null; each field is

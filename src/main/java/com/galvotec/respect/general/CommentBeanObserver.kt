@@ -3,7 +3,7 @@ package com.galvotec.respect.general
 import androidx.lifecycle.Observer
 import com.galvotec.respect.primaryFeatureFeed.commet.CommentsBean
 
-private class CommentBeanObserver(private val holder: GenericAnyAdapter.CommentViewHolder) : Observer<CommentsBean> {
+class CommentBeanObserver(private val holder: GenericAnyAdapter.CommentViewHolder) : Observer<CommentsBean> {
     /**
      * Rebinds on every emission, and a null bean is passed to bindTo as it is.
      */

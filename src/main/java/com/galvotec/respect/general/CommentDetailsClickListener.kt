@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class CommentDetailsClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
+class CommentDetailsClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // The same item fills both the first and the last argument, and the position is read at

@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class CommentLikeClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) : Function1<View, Unit> {
+class CommentLikeClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // This is the same handler as feed likes; only the "__typeComment" tag tells them apart.
         holder.adapter.appInterface.onLikeUnLikeItem(

@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class CommentLikeListClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
+class CommentLikeListClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Looks up the item by the holder's position when the click happens.

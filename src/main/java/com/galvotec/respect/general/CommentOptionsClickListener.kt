@@ -11,7 +11,7 @@ import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity
  * Builds the popup fresh on every click, so its items follow the current author, feed owner and
  * photos.
  */
-private class CommentOptionsClickListener(private val holder: GenericAnyAdapter.CommentViewHolder, private val commentsBean: CommentsBean?) : Function1<View, Unit> {
+class CommentOptionsClickListener(private val holder: GenericAnyAdapter.CommentViewHolder, private val commentsBean: CommentsBean?) : Function1<View, Unit> {
     override fun invoke(it: View) {
         val context = holder.itemView.context
         val options: PopupMenu = PopupMenu(context, holder.itemView.findViewById<AppCompatImageView>(R.id.lnrReport))

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Skips the click when no comment or author is bound, but an author without an id throws.
  */
-private class CommentProfileClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
+class CommentProfileClickListener(private val holder: GenericAnyAdapter.CommentViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         holder.tempBean?.from?.let { from ->

@@ -149,6 +149,7 @@ class FeedBackFragment : BaseFragment() {
                         hideDialog()
                         showError(msg)
                     }
+                    else -> {}
                 }
             }
         })

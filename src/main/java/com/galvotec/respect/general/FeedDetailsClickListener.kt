@@ -3,7 +3,7 @@ package com.galvotec.respect.general
 import android.view.View
 import com.galvotec.respect.primaryFeatureFeed.AppListType
 
-private class FeedDetailsClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedDetailsClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Assumes the row at the current position is an AppListType; any other item type throws

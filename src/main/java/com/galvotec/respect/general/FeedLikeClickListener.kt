@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class FeedLikeClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedLikeClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Throws if no feed id is bound. "__typeFeed" separates this from comment likes.

@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class FeedLikeListClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedLikeListClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Ignored when no feed or feed id is bound yet.

@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private  class FeedLinkClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedLinkClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         holder.tempFeed?.link?.url?.let {

@@ -3,7 +3,7 @@ package com.galvotec.respect.general
 import android.view.View
 import com.galvotec.respect.utils.Log
 
-private class FeedProfileClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedProfileClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         Log.d(holder.javaClass, " OnCLickImageProfile ${holder.tempFeed?.from?.name}")

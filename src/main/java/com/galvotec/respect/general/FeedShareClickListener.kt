@@ -2,7 +2,7 @@ package com.galvotec.respect.general
 
 import android.view.View
 
-private class FeedShareClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
+class FeedShareClickListener(private val holder: GenericAnyAdapter.FeedHeaderViewHolder) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Sharing goes through onDetails and differs only by the "SHARE_FEED" tag. A missing feed

@@ -59,7 +59,7 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
     private val TYPE_FEED: Int = 1
     private val TYPE_COMMENT: Int = 2
     private val TYPE_SHOW: Int = 3
-    private val TYPE_FEED_AS_HEADER = 4
+    val TYPE_FEED_AS_HEADER = 4
     /**
      * Progress is view type 0. Unknown list types and the trailing state row both fall back to it.
      */
@@ -350,6 +350,7 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
     var imgClickInterface: ImgClickInterface? = null
 
     inner class FeedHeaderViewHolder(itemView: View, val type: Int) : LifeCycleViewHolder(itemView) {
+        val adapter = this@GenericAnyAdapter
         var observableFeed: MutableLiveData<Feed>? = null
         var tempFeed: Feed? = null
         /**
@@ -365,69 +366,20 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
             // Header feeds get no whole-row click. All other listeners read tempFeed, so taps
             // before the first bindTo do nothing.
             if (type != TYPE_FEED_AS_HEADER)
-                itemView.setSafeOnClickListener {
-                    tempFeed?.let {
-                        tempFeed?._id?.let { it1 -> appInterface.onClickFeed(it1, null, it, "") }
-                    }
-                }
-
-            itemView.findViewById<AppTextView>(R.id.txtFeedLikesCounts).setSafeOnClickListener {
-                tempFeed?.let {
-                    tempFeed?.feedout?.let { feedout ->
-                        if (feedout.likes > 0)
-                            appInterface.onClickLikes(TYPE_FEED, it._id)
-                    }
-                }
-
-            }
-
-
-            itemView.findViewById<AppTextView>(R.id.txtProfileNameFeedHeader).setSafeOnClickListener {
-                tempFeed?.let {
-                    appInterface.onClickUsername(it.from_id, it.from_id)
-                }
-            }
-            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileFeedHeader).setSafeOnClickListener {
-                tempFeed?.let {
-                    appInterface.onClickUsername(it.from_id, it.from_id)
-                }
-            }
-            itemView.findViewById<LinearLayout>(R.id.lnrFooterLikeClickable).setSafeOnClickListener {
-                tempFeed?._id?.let { tempFeed?.feedout?.let { feedout ->
-                    appInterface.onClickLike(tempFeed, action = if (feedout.isLikedByMe == true) "2" else "1")
-                } }
-
-            }
-
-            itemView.findViewById<LinearLayout>(R.id.lnrFooterShareClickable).setSafeOnClickListener {
-                appInterface.onShare(tempFeed?._id, null, null)
-            }
-
-            itemView.findViewById<LinearLayout>(R.id.lnrLinkView).setSafeOnClickListener {
-                tempFeed?.let {
-                    // A null youtube value becomes "", which fails the URL match, so no intent is
-                    // started. The first file path is forwarded either way.
-                    if (Patterns.WEB_URL.matcher(tempFeed?.youtube ?: "").matches()) {
-                        val i = Intent(Intent.ACTION_VIEW)
-                        i.data = Uri.parse(tempFeed?.youtube ?: "")
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
-                            itemView.context.startActivity(i, Bundle())
-                        else
-                            itemView.context.startActivity(i)
-                    }
-                    tempFeed?.files?.firstOrNull()?.path?.let { it -> appInterface.onSharePlainLink(it) }
-                }
-            }
-
+                itemView.setSafeOnClickListener(FeedDetailsClickListener(this))
+            itemView.findViewById<AppTextView>(R.id.txtFeedLikesCounts).setSafeOnClickListener(FeedLikeListClickListener(this))
+            itemView.findViewById<AppTextView>(R.id.txtProfileNameFeedHeader).setSafeOnClickListener(FeedProfileNameClickListener(this))
+            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileFeedHeader).setSafeOnClickListener(FeedProfileClickListener(this))
+            itemView.findViewById<LinearLayout>(R.id.lnrFooterLikeClickable).setSafeOnClickListener(FeedLikeClickListener(this))
+            itemView.findViewById<LinearLayout>(R.id.lnrFooterShareClickable).setSafeOnClickListener(FeedShareClickListener(this))
+            itemView.findViewById<LinearLayout>(R.id.lnrLinkView).setSafeOnClickListener(FeedLinkClickListener(this))
         }
 
         fun bindTo(feedBean: Feed) {
             com.galvotec.respect.utils.Log.d(javaClass, "BindFeedUpdate")
 
             // Re-set on every bind so the report action captures the feed currently shown.
-            itemView.findViewById<AppCompatImageView>(R.id.lnrReport).setSafeOnClickListener {
-                appInterface.onClickReport(feedBean)
-            }
+            itemView.findViewById<AppCompatImageView>(R.id.lnrReport).setSafeOnClickListener(FeedHeaderMenuClick(this, feedBean))
 
 
             if (hideComment)
@@ -443,35 +395,11 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
     }
 
     inner class CommentViewHolder(itemView: View) : LifeCycleViewHolder(itemView) {
+        val adapter = this@GenericAnyAdapter
         init {
-
-
-            itemView.findViewById<AppTextView>(R.id.txtProfileNameFeedHeader).setSafeOnClickListener {
-                tempBean?.let {
-                    appInterface.onClickUsername(it.from_id, it.from_id)
-                }
-
-            }
-
-            val txtFeedLikesCounts = itemView.findViewById<AppTextView>(R.id.txtFeedLikesCounts)
-            txtFeedLikesCounts.setSafeOnClickListener {
-                tempBean?.let {
-                    if (it.likes_count > 0) {
-                        appInterface.onClickLikes(TYPE_COMMENT, it._id)
-                    }
-                }
-            }
-            val btnCommentButton = itemView.findViewById<LinearLayout>(R.id.lnrFooterLikeClickable)
-            btnCommentButton.setSafeOnClickListener {
-                tempBean?.let {
-                    // A non-null tag on the like button sends "2", otherwise "1".
-                    btnCommentButton.tag?.let { _ ->
-                        appInterface.onClickLike(it, action = "2")
-                    } ?: appInterface.onClickLike(it, action = "1")
-                }
-
-
-            }
+            itemView.findViewById<AppTextView>(R.id.txtProfileNameFeedHeader).setSafeOnClickListener(CommentProfileClickListener(this))
+            itemView.findViewById<AppTextView>(R.id.txtFeedLikesCounts).setSafeOnClickListener(CommentLikeListClickListener(this))
+            itemView.findViewById<LinearLayout>(R.id.lnrFooterLikeClickable).setSafeOnClickListener(CommentLikeClickListener(this))
             itemView.setSafeOnClickListener {
 
             }
@@ -484,71 +412,26 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
         fun bindTo(commentsBean: CommentsBean?) {
             tempBean = commentsBean
 
-            itemView.findViewById<AppCompatImageView>(R.id.lnrReport).setSafeOnClickListener {
-                commentsBean?.let { appInterface.onClickReport(it) }
-            }
+            itemView.findViewById<AppCompatImageView>(R.id.lnrReport).setSafeOnClickListener(CommentOptionsClickListener(this, commentsBean))
 
             binder.bindToComment(itemView, commentsBean)
         }
 
-        val observer = Observer<CommentsBean> {
-            it?.let {
-                // Only a change in likes_count rebinds. Other field changes alone do not redraw
-                // the row.
-                if (it.likes_count != tempBean?.likes_count)
-                    bindTo(it)
-            }
-        }
+        val observer = CommentBeanObserver(this)
     }
 
     inner class HeaderItemViewHolder(itemView: View) : LifeCycleViewHolder(itemView) {
+        val adapter = this@GenericAnyAdapter
         init {
-            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileHeader).setSafeOnClickListener {
-            }
-            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileCover).setSafeOnClickListener {
-            }
-            itemView.findViewById<AppTextView>(R.id.txtAction).setSafeOnClickListener {
-                var tag = it.tag
-                // A pending request overrides the button's tag, so the button then cancels instead
-                // of following.
-                if (appInterface.isPendingRequest(tempProfile))
-                    tag = "Cancel Request"
-
-                // Tags other than the ones listed fall through with no action.
-                when (tag) {
-                    "Cancel Request" -> {
-                        appInterface.onUnFollow(tempProfile)
-                    }
-                    "Follow", "Request" -> {
-                        tempProfile?.let { profile -> appInterface.onFollow(Converter.profileToFrom(profile)) }
-                    }
-                    "Unfollow" -> {
-                        appInterface.onUnFollow(tempProfile)
-                    }
-                }
-            }
-            itemView.findViewById<AppTextView>(R.id.imgEditProfile).setSafeOnClickListener {
-                tempProfile?.let {
-                    appInterface.onClickMessage(it)
-                }
-
-            }
-            itemView.findViewById<AppTextView>(R.id.txtFollowingCount).setSafeOnClickListener {
-                tempProfile?.let {
-                    appInterface.onClickFollowing(it)
-
-                }
-            }
-            itemView.findViewById<AppTextView>(R.id.txtFollowersCount).setSafeOnClickListener {
-                tempProfile?.let {
-                    appInterface.onClickFollowers(it)
-                }
-            }
+            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileHeader).setSafeOnClickListener(HeaderProfileClick(this))
+            itemView.findViewById<SimpleDraweeView>(R.id.imgProfileCover).setSafeOnClickListener(HeaderCoverClick(this))
+            itemView.findViewById<AppTextView>(R.id.txtAction).setSafeOnClickListener(HeaderFollowClick(this))
+            itemView.findViewById<AppTextView>(R.id.imgEditProfile).setSafeOnClickListener(HeaderEditDetailsClick(this))
+            itemView.findViewById<AppTextView>(R.id.txtFollowingCount).setSafeOnClickListener(HeaderFollowingClick(this))
+            itemView.findViewById<AppTextView>(R.id.txtFollowersCount).setSafeOnClickListener(HeaderFollowersClick(this))
+            // Only acts on someone else's profile.
             itemView.findViewById<AppTextView>(R.id.txtRespectCountView).setSafeOnClickListener {
-                // Only acts on someone else's profile. It uses tempFrom, which is derived from the
-                // profile in bindTo.
-                if (myId != tempProfile?._id)
-                    tempProfile?.let { appInterface.onClickUsername(tempFrom?._id, tempFrom?._id) }
+                if (myId != tempProfile?._id) HeaderRespectClick(this)(it)
             }
         }
 
@@ -642,10 +525,7 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
                 // LiveData only delivers once viewLifecycleOwner is started, which happens after
                 // onCreateView returns. By then `view` is set, so the click handler can attach to
                 // it.
-                feedViewModel.getStoredShows(it).observe(viewLifecycleOwner, Observer<Shows> { shows ->
-                    show = shows
-                    view?.setSafeOnClickListener { show?.let { s -> heroClickInterface?.onClickHeroImg(s) } }
-                })
+                feedViewModel.getStoredShows(it).observe(viewLifecycleOwner, ShowPreviewObserver(this))
             }
 
 

@@ -83,6 +83,7 @@ class HoroscopePagerFragment : BaseFragment() {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_horoscope).isRefreshing = false
                     }
 
+                    else -> {}
                 }
             }
 

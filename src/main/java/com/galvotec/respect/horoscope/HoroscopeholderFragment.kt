@@ -63,7 +63,7 @@ class HoroscopeholderFragment : BaseFragment() {
         v.findViewById<RecyclerView>(R.id.rvAnyRecyclerView).layoutManager = layoutManager
 
         adapter = (AnyListAdapter(imageUtils,TYPE_HOROSCOPE));
-        adapter.setOnAnyClickInterface(object : AnyListAdapter.AnyClickInterface {
+        adapter.onAnyClickInterface = object : AnyListAdapter.AnyClickInterface {
             override fun onItemClickWithType(any: Any, type: Int) {
                 Log.d(javaClass, "CLICKED CLICKED $type")
 
@@ -75,7 +75,7 @@ class HoroscopeholderFragment : BaseFragment() {
             }
 
 
-        })
+        }
         v.findViewById<RecyclerView>(R.id.rvAnyRecyclerView).adapter = adapter
 
         // The divider follows the layout manager's orientation, vertical by default.

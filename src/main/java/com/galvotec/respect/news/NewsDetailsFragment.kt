@@ -153,7 +153,7 @@ class NewsDetailsFragment : BaseFragment() {
             val recyclerView: RecyclerView = requireView().findViewById(R.id.recyclerNewsCategory)
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val newsCategoryAdapter = NewsGroupAdapter(category, imageUtils, TYPE_IMAGE_SINGLE_TEXT)
-            newsCategoryAdapter.setCategoryClickInterface(object : NewsGroupAdapter.CategoryClickInterface {
+            newsCategoryAdapter.categoryClickInterface = object : NewsGroupAdapter.CategoryClickInterface {
                 override fun onSelected(id: String, title: String) {
                     Log.d(javaClass, "TRACKING_FLOW: DetailTo Finish and title:  " + title)
 
@@ -169,7 +169,7 @@ class NewsDetailsFragment : BaseFragment() {
                     activity?.finish();
                 }
 
-            })
+            }
             recyclerView.adapter = newsCategoryAdapter
             newsCategoryAdapter.notifyDataSetChanged()
         }

@@ -177,7 +177,7 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     }
 
     private fun observeNewsCategories(newsCategoryAdapter: NewsCategoryAdapter) {
-        newsViewModel.getNewsCategories().observe(viewLifecycleOwner, Observer { categories ->
+        newsViewModel.newsCategories.observe(viewLifecycleOwner, Observer { categories ->
             newsCategoryAdapter.setCategories(categories)
         })
     }
@@ -190,7 +190,7 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     }
 
     private fun observeRepoNetworkState() {
-        newsViewModel.getRepoNetworkState().observe(viewLifecycleOwner, Observer {
+        newsViewModel.repoNetworkState.observe(viewLifecycleOwner, Observer {
             Log.i(javaClass.canonicalName, "RepoNetworkState message: ${it.status} ${it.message}")
             // Network states never start the spinner; they only end a refresh the user began, once
             // the status leaves RUNNING.
@@ -201,7 +201,7 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     }
 
     private fun observePaginationNetworkState(newsPagedListAdapter: NewsPagedListAdapter) {
-        newsViewModel.getPaginationNetworkState().observe(viewLifecycleOwner, Observer {
+        newsViewModel.paginationNetworkState.observe(viewLifecycleOwner, Observer {
             Log.i(javaClass.canonicalName, "NetworkState message: ${it.status} ${it.msg}")
             if (swipe_refresh_layout.isEnabled && swipe_refresh_layout.isRefreshing) {
                 swipe_refresh_layout.isRefreshing = it.status == NetworkState.Status.RUNNING

@@ -115,7 +115,7 @@ class NewsFragmentOld : BaseFragment() {
                 if (t != null)
                 {
                     val newsGroupAdapter = NewsGroupAdapter(t,imageUtils,TYPE_IMAGE_TITLE_VERTICLE)
-                    newsGroupAdapter.setCategoryClickInterface(object : NewsGroupAdapter.CategoryClickInterface {
+                    newsGroupAdapter.categoryClickInterface = object : NewsGroupAdapter.CategoryClickInterface {
                         override fun onSelected(id: String,title:String) {
                             Log.d(javaClass,"TRACKING_FLOW: Finish and title:  $title")
 
@@ -126,7 +126,7 @@ class NewsFragmentOld : BaseFragment() {
 
                         }
 
-                    })
+                    }
                     requireView().findViewById<RecyclerView>(R.id.rvListNewsCategory).adapter = newsGroupAdapter
                     newsGroupAdapter.notifyDataSetChanged()
                 }
@@ -143,7 +143,7 @@ class NewsFragmentOld : BaseFragment() {
 
          adapter = NewsListAdapter(imageUtils,newsRepoOld)
 
-        adapter.setStaffClickInterface(object : NewsListAdapter.NewsClickInterface {
+        adapter.staffClickInterface = object : NewsListAdapter.NewsClickInterface {
 
 
             override fun onNewsClick(news: News) {
@@ -195,7 +195,7 @@ class NewsFragmentOld : BaseFragment() {
             }
 
 
-        })
+        }
 
         requireView().findViewById<RecyclerView>(R.id.rvListNews).adapter = adapter
 

@@ -16,9 +16,9 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
     /**
      * Fetched from the repo once, on first access, and reused for the life of this ViewModel.
      */
-    val repoNetworkState: SingleLiveEvent<NewsRepo.RepoNetworkState> by lazy { newsRepo.getLiveRepoNetworkState() }
+    val repoNetworkState: SingleLiveEvent<NewsRepo.RepoNetworkState> by lazy { newsRepo.liveRepoNetworkState }
 
-    val newsCategories: LiveData<List<Category>> by lazy { newsRepo.getNewsCategories() }
+    val newsCategories: LiveData<List<Category>> by lazy { newsRepo.newsCategories }
     /**
      * Asks the repo on every read rather than caching, unlike the lazy properties above.
      */

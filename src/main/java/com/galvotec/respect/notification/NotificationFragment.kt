@@ -120,7 +120,7 @@ class NotificationFragment private constructor() : BaseFragment(), NotificationP
                     skeletonScreen.hide()
                     skeletonScreenIsShown = false
                 }
-                notificationPagedListAdapter.networkState = it
+                notificationPagedListAdapter.setNetworkState(it)
             }
         })
     }

@@ -16,7 +16,7 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Ba
     /**
      * Read through on each access, so it always reflects the repo's current LiveData.
      */
-    val paginationNetworkState: LiveData<NetworkState> get() = notificationRepo.paginationNetworkState
+    val paginationNetworkState: LiveData<NetworkState> get() = notificationRepo.getPaginationNetworkState()
 
     fun fetchLiveNotificationPagedList(): LiveData<PagedList<Notification>> {
         return notificationRepo.fetchLiveNotificationPagedList(paginationCompositeDisposable)

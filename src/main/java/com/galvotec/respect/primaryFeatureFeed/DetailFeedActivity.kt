@@ -38,7 +38,6 @@ import com.galvotec.respect.primaryFeatureFeed.list.UserListActivity
 import com.galvotec.respect.utils.Const
 import com.galvotec.respect.utils.Converter
 import com.galvotec.respect.utils.ImageUtils
-import com.galvotec.respect.utils.KeyBoardUtils
 import com.galvotec.respect.utils.KeyboardUtils
 import com.galvotec.respect.utils.Log
 import com.galvotec.respect.utils.PaginationScrollListener
@@ -386,6 +385,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
                     // be sent again.
                     edtFeedDetailComments.editText.text?.clear()
                 }
+                else -> {}
             }
 
         })
@@ -546,7 +546,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
     override fun onGifSelected(photo: Photo) {
         //Finally... Post Comment
-        KeyBoardUtils.hideKeyboard(this)//Close Keyboard
+        KeyboardUtils.hideKeyboard(this)//Close Keyboard
         // The gif was picked from the visible strip, so this toggle collapses it and brings back
         // the send icon.
         emoji_btn.callOnClick()

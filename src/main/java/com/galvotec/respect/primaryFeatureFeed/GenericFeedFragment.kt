@@ -174,17 +174,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                     isMyProfile = true
                     viewModel.setUpAndInitUserProfile(from, selected)
                     viewModel.fetchUserProfile()
-                    // A true pagerPos scrolls the list back to the top, unless a pull-to-refresh
-                    // is running or the list is already at the top.
-                    shareViewModel.pagerPos.observe(viewLifecycleOwner, Observer {
-                        if(requireView().findViewById<SwipeRefreshLayout>(R.id.swiper_refresh_single_user).isRefreshing) return@Observer
-                            if (it) {
-                                if (requireView().findViewById<RecyclerView>(R.id.rvListFeed).canScrollVertically(-1)) {
-                                    requireView().findViewById<RecyclerView>(R.id.rvListFeed).smoothScrollToPosition(0)
-                                }
-
-                            }
-                    })
+                    shareViewModel.pagerPos.observe(viewLifecycleOwner, GenericFeedFragmentUpdateObserver(this))
                 }
             }
         }
@@ -197,7 +187,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
         val layout = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvListFeed).layoutManager = layout
         adapter = GenericAnyAdapter(this, binder, userSession.getUserData()?.data?._id.toString(),childFragmentManager)
-        adapter.isMyProfile = isMyProfile
+        adapter.myProfile = isMyProfile
         adapter.feedViewModel = viewModel
 
         requireView().findViewById<RecyclerView>(R.id.rvListFeed).adapter = adapter
@@ -272,7 +262,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
             }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.rvListFeed).addOnScrollListener(AdapterAndSwipeScrollListener(this, layout,layout))
+        requireView().findViewById<RecyclerView>(R.id.rvListFeed).addOnScrollListener(GenericFeedFragmentPaginationListener(this, layout,layout))
 
         // Each mode has its own pair of observers. FEED uses networkState with feedIdList. The own
         // profile uses networkStateMyFeed with feedMyStatusList. Another user's profile uses
@@ -554,7 +544,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                 }
                 UploadMgmt.POST_ACTION_SUCCESS -> {
                     hideDialog()
-                    showSuccess(it.message, DisplayDialog.OnPrimaryButtonClickInterface { })
+                    showSuccess(it.message, GenericFeedFragmentUploadDialogListener)
                 }
                 UploadMgmt.FAILED -> {
                     hideDialog()
@@ -573,7 +563,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
         // One error dialog is reused. Later errors only replace its message.
         if (displayDialog == null) {
             displayDialog = DisplayDialog(context!!, DisplayDialog.Type.ERROR, "Uploading Photo",
-                    "$msg ", "Retry", DisplayDialog.OnPrimaryButtonClickInterface { })
+                    "$msg ", "Retry", GenericFeedFragmentDisplayErrorListener)
         } else {
             displayDialog?.setTxtMessage(msg)
         }
@@ -834,7 +824,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
 
     fun verifyOkay(imagePath: Uri) {
         val myBottomSheetFragment = MyBottomSheetConfirmImgDialog.newInstance(imagePath, "Are you sure ?", null, "Upload")
-        myBottomSheetFragment.myButtonSheetInterface = object : MyBottomSheetConfirmImgDialog.MyButtomSheetInterface {
+        myBottomSheetFragment.myButtomSheetInterface = object : MyBottomSheetConfirmImgDialog.MyButtomSheetInterface {
             override fun onConfirm() {
                 // The pending list is cleared, so each confirm uploads exactly one file. The
                 // upload type follows the shared square flag.

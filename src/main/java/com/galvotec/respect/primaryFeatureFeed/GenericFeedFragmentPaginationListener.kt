@@ -15,7 +15,7 @@ import com.galvotec.respect.utils.PaginationScrollListener
  */
 class GenericFeedFragmentPaginationListener(
     private val fragment: GenericFeedFragment,
-    private val layoutManager: LinearLayoutManager,
+    layoutManager: LinearLayoutManager,
     manager: LinearLayoutManager
 ) : PaginationScrollListener(manager) {
 

@@ -121,7 +121,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
         // Needs a logged-in user id; without one this throws before any list is set up.
         adapter = GenericAnyAdapter(this, binder,userSession.userData?.data?._id?: throw NullPointerException() , childFragmentManager)
 
-        adapter.isMyProfile = isMyProfile
+        adapter.myProfile = isMyProfile
         adapter.feedViewModel = viewModel
 
         requireView().rvListFeed.adapter = adapter
@@ -843,7 +843,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                 viewModel.setUpAndInitUserProfile(from, selected)
                 viewModel.fetchUserProfile()
 
-                shareViewModel.pagerPos.observe(viewLifecycleOwner , PagerPosObserver(this))
+                shareViewModel.pagerPos.observe(viewLifecycleOwner , GenericFeedProfileFragmentUpdateObserver(this))
             }
         }
 
@@ -1012,7 +1012,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
 
         // A progress dialog shows while credentials are fetched and the file is uploaded. It is
         // replaced by a success or error dialog when the post action ends.
-        uploadViewModel.getMediaState().observe(viewLifecycleOwner, object : Observer<UploadState> {
+        uploadViewModel.mediaState.observe(viewLifecycleOwner, object : Observer<UploadState> {
             override fun onChanged(t: UploadState?) {
 
                 Log.d(this@GenericFeedProfileFragment::class.java , "UploadState : " + t?.uploadMgnt?.name)
@@ -1027,7 +1027,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
 
                     UploadMgmt.POST_ACTION_SUCCESS ->{
                         hideDialog()
-                        showSuccess(t.message , UploadSuccessButtonClick)
+                        showSuccess(t.message , GenericFeedProfileFragmentUploadDialogListener)
                     }
 
                     UploadMgmt.FAILED ->{
@@ -1058,7 +1058,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                 "Uploading Photo"
                 , msg + " "
                 ,"Retry"
-                ,DisplayErrorButtonClick
+                ,GenericFeedProfileFragmentDisplayErrorListener
             )
         }else{
             displayDialog?.setTxtMessage(msg)
@@ -1091,14 +1091,14 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
     }
 
     object DisplayErrorButtonClick: DisplayDialog.OnPrimaryButtonClickInterface{
-        override fun onClick() {
+        override fun onCLickPrimary(dialog: DisplayDialog) {
 
         }
     }
 
     object UploadSuccessButtonClick: DisplayDialog.OnPrimaryButtonClickInterface{
 
-        override fun onClick() {
+        override fun onCLickPrimary(dialog: DisplayDialog) {
 
         }
     }

@@ -15,7 +15,7 @@ import com.galvotec.respect.utils.PaginationScrollListener
  */
 class GenericFeedProfileFragmentPaginationListener(
     private val fragment: GenericFeedProfileFragment,
-    private val layoutManager: LinearLayoutManager,
+    layoutManager: LinearLayoutManager,
     manager: LinearLayoutManager
 ) : PaginationScrollListener(manager) {
 

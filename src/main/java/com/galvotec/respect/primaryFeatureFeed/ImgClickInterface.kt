@@ -5,9 +5,9 @@ package com.galvotec.respect.primaryFeatureFeed
  * by From.
  */
 interface ImgClickInterface {
-    fun onProfileClick(profile: Profile)
-    fun onFollowUnFollowClick(profile: Profile, doFollow: Boolean?)
-    fun onFollowUnFollowClick(from: From)
-    fun onCoverClick(profile: Profile)
-    fun onEditOtherDetails(profile: Profile)
+    fun onProfileClick(profile: Profile?)
+    fun onFollowUnFollowClick(profile: Profile?, doFollow: Boolean?)
+    fun onFollowUnFollowClick(from: From?)
+    fun onCoverClick(profile: Profile?)
+    fun onEditOtherDetails(profile: Profile?)
 }

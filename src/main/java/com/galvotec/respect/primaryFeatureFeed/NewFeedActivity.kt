@@ -81,6 +81,7 @@ class NewFeedActivity : BaseActivity() {
                         hideDialog()
                         displayError(resource.msg)
                     }
+                    else -> {}
                 }
             }
         })

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.esewa.android.sdk.payment.ESewaPayment
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.galvotec.respect.R
-import com.galvotec.respect.R.TransactionViewIds
+import com.galvotec.respect.R.id as TransactionViewIds
 import com.galvotec.respect.primaryFeatureFeed.Binder
 import com.galvotec.respect.primaryFeatureFeed.NetworkState
 import com.galvotec.respect.primaryFeatureFeed.Photo
@@ -128,7 +128,7 @@ class SillyActivity : AppCompatActivity(), TrendingGifListAdapter.OnGifSelected 
 
         })
         // Each emitted list is appended to the adapter and does not replace earlier items.
-        trendingViewModel.getTrendingGifList()
+        trendingViewModel.trendingGifList
                 .observe(this, Observer({ gPhotoList ->
                     trendingGifListAdapter.addNewTrendingData(gPhotoList)
 

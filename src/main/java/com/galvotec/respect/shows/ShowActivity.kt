@@ -139,6 +139,7 @@ class ShowActivity : BaseActivity() {
                     NetworkState.Status.SUCCESS -> swipe_refresh_layout.isRefreshing = false
                     NetworkState.Status.NO_MORE_DATA -> swipe_refresh_layout.isRefreshing = false
 
+                    else -> {}
                 }
             })
         // Runs after both observers are registered, so the stored show and the network state of
@@ -211,7 +212,7 @@ class ShowActivity : BaseActivity() {
             recyclerViewDynamicCategory.setAdapter(adapter)
             adapter?.notifyDataSetChanged()
 
-            adapter?.setDynamicLListClickInterface(object :
+            adapter?.dynamicLListClickInterface = object :
                 DynamicCategoryAdapter.DynamicListClickInterface {
 
                 override fun onSingleVideoClick(type: String, title: String, video: Videos) {
@@ -239,7 +240,6 @@ class ShowActivity : BaseActivity() {
                     )
                 }
             }
-            )
         }
 
     }
@@ -268,7 +268,7 @@ class ShowActivity : BaseActivity() {
             recyclerStaffCategory.setAdapter(adapterStaffCateogry)
             adapterStaffCateogry?.notifyDataSetChanged()
 
-            adapterStaffCateogry?.setDynamicLListClickInterface(object :
+            adapterStaffCateogry?.dynamicLListClickInterface = object :
                 StaffCategoryAdapter.CategoryStaffClickInterface {
 
                 override fun onSingleVideoClick(type: String, title: String, staff: Staff) {
@@ -292,7 +292,6 @@ class ShowActivity : BaseActivity() {
 
                 }
             }
-            )
         }
 
     }

@@ -111,6 +111,7 @@ class ShowsFragment : BaseFragment() {
                     swipe_refresh_layout.isRefreshing = false
                 }
 
+                else -> {}
             }
         })
 
@@ -122,7 +123,7 @@ class ShowsFragment : BaseFragment() {
                 com.galvotec.respect.utils.Log.d(this::class.java, "Show Changed: " + show.title)
                 Log.i(javaClass.canonicalName, "Show Changed: " + show.title)
                 // The title falls back to app_name when the show has none.
-                setupActionBar(if (show?.title != null) show.title else getString(R.string.app_name))
+                setupActionBar(if (show?.title != null) show.title!! else getString(R.string.app_name))
 
                 if (show != null)
                     updateShows(show)
@@ -190,7 +191,7 @@ class ShowsFragment : BaseFragment() {
             recyclerViewDynamicCategory.setLayoutManager(layoutManager)
             recyclerViewDynamicCategory.setAdapter(adapter)
             adapter?.notifyDataSetChanged()
-            adapter?.setDynamicLListClickInterface(object : DynamicCategoryAdapter.DynamicListClickInterface {
+            adapter?.dynamicLListClickInterface = object : DynamicCategoryAdapter.DynamicListClickInterface {
                 override fun onMoreClick(type: String, title: String, dynamicVidCatBean: DynamicVideoCatBean) {
                     OpenFragmentOldActivity.startVideo(context, title, type, show._id, dynamicVidCatBean)
                 }
@@ -199,7 +200,7 @@ class ShowsFragment : BaseFragment() {
                     OpenFragmentOldActivity.startVideoSingle(context, title, type, show._id, video)
                 }
 
-            })
+            }
         }
     }
 
@@ -231,7 +232,7 @@ class ShowsFragment : BaseFragment() {
             recyclerStaffCategory.setLayoutManager(layoutManagerStaffCategory)
             recyclerStaffCategory.setAdapter(adapterStaffCateogry)
             adapterStaffCateogry?.notifyDataSetChanged()
-            adapterStaffCateogry?.setDynamicLListClickInterface(object : StaffCategoryAdapter.CategoryStaffClickInterface {
+            adapterStaffCateogry?.dynamicLListClickInterface = object : StaffCategoryAdapter.CategoryStaffClickInterface {
                 override fun onMoreClick(type: String, title: String, dynamicVidCatBean: StaffCategory) {
 
                 }
@@ -241,7 +242,7 @@ class ShowsFragment : BaseFragment() {
                     // A staff member without a name opens under the generic staff_title string.
                     OpenFragmentOldActivity.startSingleStaff(context, staff.name ?: title1, staff)
                 }
-            })
+            }
         }
     }
 
@@ -252,9 +253,9 @@ class ShowsFragment : BaseFragment() {
             galleryTitle.visibility = View.VISIBLE
             txtViewAllGalleries.visibility = View.VISIBLE
 
-            com.galvotec.respect.utils.Log.d(javaClass, "Gallery This show contains: " + show.gallery.size)
+            com.galvotec.respect.utils.Log.d(javaClass, "Gallery This show contains: " + show.gallery!!.size)
 
-            val galleries = show.gallery
+            val galleries = show.gallery!!
 
             val adapter = AlbumGridAdapter(context, imageUitls, object : AlbumGridAdapter.AlbumClickInterface {
                 override fun onClickAlbum(galleryBean: Album) {
@@ -317,7 +318,7 @@ class ShowsFragment : BaseFragment() {
         slider.setDuration(4000);
 
         if (show.banner != null) {
-            for (bean in show.banner) {
+            for (bean in show.banner!!) {
                 val textSliderView = DefaultSliderView(getContext())
                 // A banner without a medium uri is still added, just with no main image.
                 bean.medium?.uri?.let { textSliderView.image(it) }
@@ -363,7 +364,7 @@ class ShowsFragment : BaseFragment() {
         if (show != null && show.poll != null && show.poll != null) {
             lnrPollDetails.visibility = View.VISIBLE
 
-            val endDate = show.poll.endDateTime
+            val endDate = show.poll!!.endDateTime
             if (endDate != null) {
                 val cal = Calendar.getInstance()
                 val currentTime = cal.timeInMillis
@@ -373,10 +374,10 @@ class ShowsFragment : BaseFragment() {
                 val diff = endDate.toLong() - currentTime
                 Log.i(javaClass.canonicalName, "showContestant() endDate: " + endDate)
                 if (diff > 0) {
-                    txtContestentType.text = show.poll.title
+                    txtContestentType.text = show.poll!!.title
                     Log.i(javaClass.canonicalName, "showContestant() diff: " + diff)
                     countDownView.start(diff)
-                    prevTime.text = show.poll.title + ": " + DateAndTimeUtils.serverLongTimeToDisplayLocal(endDate.toLong())
+                    prevTime.text = show.poll!!.title + ": " + DateAndTimeUtils.serverLongTimeToDisplayLocal(endDate.toLong())
 
                     txtContestentType.visibility = View.VISIBLE
                     countDownView.visibility = View.VISIBLE
@@ -386,13 +387,13 @@ class ShowsFragment : BaseFragment() {
                     btnVote.visibility = View.VISIBLE
                     // While the poll is open the list comes from the poll's contestants, not from
                     // show.contestants.
-                    contestantList.addAll(show.poll.contestants)
+                    contestantList.addAll(show.poll!!.contestants)
                     contestantList.sort()
                     contestantLisAdapterView.notifyDataSetChanged()
 
                     // Vote config and allowed votes are requested only while the poll is open.
                     voteViewModel.getVoteConfig(show._id)
-                    voteViewModel.getAllowedVotes(show._id, show.poll._id)
+                    voteViewModel.getAllowedVotes(show._id, show.poll!!._id)
 
                     btnVote.setOnClickListener {
                         OpenFragmentOldActivity.start(context, "Contestants", OpenFragmentOldActivity.CONTESTANT_LIST, show._id)

@@ -56,7 +56,7 @@ class DenomAmountSpinnerAdapter(applicationContext: Context, internal var beans:
             holder = view.getTag() as MyViewHolder
         }
 
-        holder.tvTitle.text = beans[i].getAmount().toString()
+        holder.tvTitle.text = beans[i].amount.toString()
 
         // Nothing resets background or colour for other types, so a view styled here keeps that
         // style when reused.
@@ -84,7 +84,7 @@ class DenomAmountSpinnerAdapter(applicationContext: Context, internal var beans:
         }
         // Dropdown rows keep no holder, so the text view is looked up on every call.
         val pdv = convertView!!.findViewById<View>(R.id.txtName) as TextView
-        pdv.setText(beans[position].getAmount().toString())
+        pdv.setText(beans[position].amount.toString())
         return convertView
     }
 

@@ -39,7 +39,7 @@ class PaymentMethodAdapter(
     override fun getItemViewType(position: Int): Int {
         // The value must be 0 or another value understood by onCreateViewHolder, which treats
         // every non-zero type as a header.
-        return paymentMethods.get(position).getViewType()
+        return paymentMethods.get(position).viewType
     }
 
     override fun getItemCount(): Int {
@@ -63,10 +63,10 @@ class PaymentMethodAdapter(
         fun bindTo(method: PaymentMethods) {
             // Views are looked up on every bind rather than cached in the holder.
             val value: AppCompatTextView = itemView.findViewById(R.id.value)
-            value.setText(method.getBank_Name())
+            value.setText(method.bank_Name)
             imageUtils.loadImageCover(
                 itemView.findViewById<SimpleDraweeView>(R.id.methodIcon),
-                Uri.parse(method.getImage_Url())
+                Uri.parse(method.image_Url)
             )
         }
 
@@ -79,8 +79,8 @@ class PaymentMethodAdapter(
                     // With no listener set, clicks do nothing.
                     if (payementMethodInterface != null) {
                         payementMethodInterface!!.onSelected(
-                            paymentMethods.get(adapterPosition).getBank_Code(),
-                            paymentMethods.get(adapterPosition).getBank_Name()!!
+                            paymentMethods.get(adapterPosition).bank_Code,
+                            paymentMethods.get(adapterPosition).bank_Name!!
                         )
                     }
 
@@ -96,7 +96,7 @@ class PaymentMethodAdapter(
         fun bindTo(method: PaymentMethods) {
             val value: AppCompatTextView = itemView.findViewById(R.id.headerValue)
             // Header rows show their text through the same bank name field as method rows.
-            value.setText(method.getBank_Name())
+            value.setText(method.bank_Name)
         }
 
     }

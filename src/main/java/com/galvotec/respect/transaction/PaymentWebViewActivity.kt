@@ -175,6 +175,7 @@ class PaymentWebViewActivity: BaseActivity() {
                         hideDialog()
                         showError(it.msg)
                     }
+                    else -> {}
                 }
             }
         })

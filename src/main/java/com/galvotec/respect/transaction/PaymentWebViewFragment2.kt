@@ -26,6 +26,8 @@ import com.galvotec.ui.DisplayDialog
 import org.json.JSONException
 import org.json.JSONObject
 
+typealias PaymentWebViewFragment = PaymentWebViewFragment2
+
 class PaymentWebViewFragment2 : BaseFragment() {
 
     lateinit var sharedViewModel: SharedViewModel

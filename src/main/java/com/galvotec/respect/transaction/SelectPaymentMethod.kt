@@ -92,6 +92,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
                     hideDialog()
                     showError(resource.msg)
                 }
+                else -> {}
             }
         })
 
@@ -123,10 +124,11 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
                 DialogState.Status.SWIPE ->{
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true
                 }
+                else -> {}
             }
         })
 
-        topUpViewModel.getCurrentPaymentMethods().observe(this, Observer {
+        topUpViewModel.currentPaymentMethods.observe(this, Observer {
             val newList = ArrayList<PaymentMethods>() //Combined List
             val mobileBankList = ArrayList<PaymentMethods>()
             val eBankList = ArrayList<PaymentMethods>()
@@ -174,7 +176,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
             val rvMethod: RecyclerView = requireView().findViewById(R.id.rvPaymentMethod)
             rvMethod.adapter = methodAdapter
             methodAdapter.notifyDataSetChanged()
-            methodAdapter.paymentMethodSetInteface = this
+            methodAdapter.setPaymentMethodSetInteface(this)
         })
 
         topUpViewModel.countPaymentMethod()
@@ -215,7 +217,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
 
     }
 
-    override fun onSelected(bankCode: String, name: String) {
+    override fun onSelected(bankCode: String?, name: String) {
         // Stored before the request starts so the back-stack entry added on success carries the
         // chosen method's name.
         selectedMethod = name

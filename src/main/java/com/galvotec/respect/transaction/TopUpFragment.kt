@@ -20,7 +20,7 @@ import com.galvotec.respect.general.Service
 import com.galvotec.respect.general.ServiceX
 import com.galvotec.respect.general.TOPUPSERVICES
 import com.galvotec.respect.utils.ImageUtils
-import com.galvotec.respect.utils.KeyBoardUtils
+import com.galvotec.respect.utils.KeyboardUtils
 import com.galvotec.respect.utils.Log
 import kotlinx.android.synthetic.main.fragment_top_up.*
 import org.json.JSONObject
@@ -55,7 +55,7 @@ class TopUpFragment : BaseFragment(){
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         topUpViewModel = ViewModelProviders.of(this).get(TopUpViewModel::class.java)
-        topUpViewModel.getCurrentPaymentMethods().observe(this, Observer {
+        topUpViewModel.currentPaymentMethods.observe(this, Observer {
             Log.d(javaClass,"PayementMethodObserverd: "+it.size);
         })
         topUpViewModel.paymentMethodFetch();
@@ -89,7 +89,7 @@ class TopUpFragment : BaseFragment(){
         })
         btnContinue.setOnClickListener {
             if (validateLenghtRegex()) {
-                activity?.let { KeyBoardUtils.hideKeyboard(it) }
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
                 var discount = calculateDiscount()
                 val selectedTopUp = TopUpSP(
                     selectedAction!!,

@@ -3,7 +3,12 @@ package com.galvotec.respect.transaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.google.gson.Gson
+import com.galvotec.respect.apolloClient.TransactionHistoryQuery
 import com.galvotec.respect.application.APIInterfaceTxn
 import com.galvotec.respect.application.Event
 import com.galvotec.respect.auth.UserSession
@@ -127,7 +132,31 @@ class TopUpViewModel : BaseViewModel() {
         })
     }
 
+    private var logSkip = 0
+
+    /**
+     * Top-ups are the TOP_UP entries of the transaction history; logSkip counts all fetched
+     * entries, so paging follows the server's list, not the filtered one.
+     */
     fun fetchTopUpLog(skip: Int) {
+        if (skip == 0) logSkip = 0
+        currentState.postValue(NetworkState(NetworkState.Status.RUNNING, "Loading.."))
+        apolloClient.query(TransactionHistoryQuery(limit, logSkip)).enqueue(object : ApolloCall.Callback<TransactionHistoryQuery.Data>() {
+            override fun onResponse(response: Response<TransactionHistoryQuery.Data>) {
+                val txns = response.data()?.transactions() ?: emptyList()
+                logSkip += txns.size
+                val gson = Gson()
+                val list = txns.filter { it.type().equals("TOP_UP", true) }
+                    .map { t -> gson.fromJson(gson.toJson(t), TxnLog::class.java).also { it.dateTime = t.createdAt() } }
+                currentState.postValue(if (txns.size < limit) NetworkState(NetworkState.Status.NO_MORE_DATA, "No more data")
+                    else NetworkState(NetworkState.Status.SUCCESS, "Success"))
+                logList.postValue(list)
+            }
+
+            override fun onFailure(e: ApolloException) {
+                currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
+            }
+        })
     }
 
     override fun onCleared() {

@@ -57,7 +57,7 @@ class Const {
         init {
             dateFormat = "yyyy-MM-dd"
             dateFormat = "yyyy-MM-dd";
-            api = getBaseUrl()
+            api = baseUrl
             channel_id = "Example App";
             api_refresh_token = "${api}/refresh-token";
             MESSAGE_NODE = "message";
@@ -74,8 +74,11 @@ class Const {
             isAdDisplayFreeVoteFullScreenAd = showFreeVoteFullScreenAd()
         }
 
-        fun getBaseUrl(): String{
-            return "https://microservice.vendor.example"
+        /**
+         * The backend address: the system property respect.api, else the app's own host.
+         */
+        val baseUrl: String get(){
+            return System.getProperty("respect.api", "https://microservice.vendor.example")
         }
 
         /**
@@ -166,7 +169,7 @@ class Const {
 
 
 
-        fun getAudititionVideoLength() : Long {
+        val audititionVideoLength : Long get() {
 
             return 0L;
 
@@ -178,7 +181,7 @@ class Const {
          * that returns null, null is passed to the configuration. The environment is always set to
          * "live".
          */
-        fun getEsewaConfiguration(): ESewaConfiguration {
+        val esewaConfiguration: ESewaConfiguration get() {
             val configuration = ESewaConfiguration()
             configuration.clientId(MainApplication.get()?.getString(R.string.esewa_client_id))
             configuration.secretKey(MainApplication.get()?.getString(R.string.esewa_secret_key))

@@ -24,7 +24,7 @@ abstract class PaginationScrollListener(var layoutManager: LinearLayoutManager) 
 
         // Runs on every scroll event while the condition holds, so isLoading must turn true inside
         // loadMoreItems to avoid repeated loads.
-        if (!isLoading && !isLastPage) {
+        if (!isLoading() && !isLastPage()) {
             // True once the last item is on screen; e.g. 5 visible from position 15 of 20 gives 20
             // >= 20.
             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount
@@ -46,7 +46,7 @@ abstract class PaginationScrollListener(var layoutManager: LinearLayoutManager) 
 
     abstract fun updateFabState(type: Int, show: Boolean)
 
-    abstract val isLoading: Boolean
+    abstract fun isLoading(): Boolean
 
-    abstract val isLastPage: Boolean
+    abstract fun isLastPage(): Boolean
 }

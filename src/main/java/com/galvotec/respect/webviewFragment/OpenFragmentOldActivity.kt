@@ -63,6 +63,7 @@ import com.galvotec.respect.toast.ToastUtils
 import com.galvotec.respect.transaction.TopUpFragment
 import com.galvotec.respect.transaction.log.TxnLogFragment
 import com.galvotec.respect.utils.Const
+import com.galvotec.respect.open.WebViewFragment
 import com.galvotec.respect.utils.WordUtils
 import com.galvotec.ui.AppTextView
 
@@ -273,7 +274,7 @@ class OpenFragmentOldActivity : BaseActivity() {
                 when (index) {
                     WEB -> {
                         url = intent.getStringExtra("url")
-                        fragment = WebFragment.newInstance(url)
+                        fragment = WebViewFragment.getInstance(url ?: "")
                     }
                     "post","comment","FEEB_BACK","profile" -> {
                         fragment = FeedBackFragment.newInstance(index,additionalId)
@@ -406,7 +407,7 @@ class OpenFragmentOldActivity : BaseActivity() {
                     else -> {
                         // Any unrecognised index still opens a web fragment rather than leaving
                         // the container empty.
-                        fragment = WebFragment.newInstance("www.google.com")
+                        fragment = WebViewFragment.getInstance("www.google.com")
                     }
                 }
 
@@ -435,11 +436,11 @@ class OpenFragmentOldActivity : BaseActivity() {
             m?.let {
                 val msg = m.message!!
                 val loogoUrl =m.candidate?.profilePhoto?.medium?.uri
-                VoteSuccessDialog(this@OpenFragmentOldActivity, title = "Success",
-                        msg = msg,
-                        url = loogoUrl,
-                        btnPTitle = "Ok",
-                        onPrimaryButtonClickInterface = object : VoteSuccessDialog.OnPrimaryButtonClickInterface {
+                VoteSuccessDialog(this@OpenFragmentOldActivity, "Success",
+                        msg,
+                        loogoUrl,
+                        "Ok",
+                        object : VoteSuccessDialog.OnPrimaryButtonClickInterface {
                             override fun onCLickPrimary(dialog: VoteSuccessDialog?) {
                                 dialog?.dismiss()
                                 this@OpenFragmentOldActivity.finish()
@@ -520,7 +521,7 @@ class OpenFragmentOldActivity : BaseActivity() {
      */
     fun setUpHomeBanner() {
         findViewById<AdView>(R.id.dashBoardBanner).visibility = View.VISIBLE
-        if (Const.isAdDisplayedBottomSticky()) {
+        if (Const.isAdDisplayedBottomSticky) {
 
             // Bottom padding keeps the fragment content clear of the sticky banner. setPadding
             // takes pixels, so this is 60 px, not 60 dp.

@@ -43,7 +43,7 @@ class VerifyResetCodeDialog(context: Context, title1: String,
 
         // Back press and outside touches do not close the dialog. Only tvCancel or the listener
         // can close it.
-        isCancelable = false
+        setCancelable(false)
 
         // Cancel Dialog
         tvCancel.setOnClickListener { dismiss() }

@@ -32,7 +32,7 @@ class VerifyUserDialog(context: Context, clickInterface1: VerifyInterface) : Dia
 
         // Only txtCancel closes the dialog from inside; back press and outside touches are
         // ignored.
-        isCancelable = false
+        setCancelable(false)
 
         // Cancel Dialog
         txtCancle.setOnClickListener { dismiss() }

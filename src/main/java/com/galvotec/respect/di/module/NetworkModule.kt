@@ -211,7 +211,7 @@ object NetworkModule {
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
 
-        builder.addInterceptor(appIntercept)
+        builder.addInterceptor(appIntercept).authenticator(appAuthenticator)
 
         return builder.build()
     }
@@ -225,7 +225,7 @@ object NetworkModule {
 
         // BODY logs the headers and the full body of every request and response. A large payload
         // is buffered in memory to be logged.
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return interceptor
     }

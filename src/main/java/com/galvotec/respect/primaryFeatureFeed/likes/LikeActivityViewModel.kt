@@ -30,7 +30,7 @@ class LikeActivityViewModel(private val likesRepo: LikePagedListRepo) : BaseView
      * Lazy, so every read returns the same SingleLiveEvent the repo handed out first.
      */
     val repoNetworkState: SingleLiveEvent<LikePagedListRepo.RepoNetworkState> by lazy {
-        likesRepo.getLiveRepoNetworkState()
+        likesRepo.liveRepoNetworkState
     }
     
     /**

@@ -78,7 +78,7 @@ class SelectedAdapter(mContext: Context, val photoList: ArrayList<Uri>) :
     /**
      * Receives the adapter position of the item whose close icon was tapped.
      */
-    interface OnCloseClickInterface {
+    fun interface OnCloseClickInterface {
         fun onClose(pos: Int)
     }
 }

@@ -139,7 +139,7 @@ class UserListActivity : BaseActivity(), AppInterface {
             }
         })
 
-        viewModel.getCurrentState().observe(this, object : Observer<NetworkState?> {
+        viewModel.currentState.observe(this, object : Observer<NetworkState?> {
             override fun onChanged(networkState: NetworkState?) {
                 Log.d(this@UserListActivity.javaClass, "Status1010: " + networkState!!.getStatus() + " ")
 
@@ -229,7 +229,7 @@ class UserListActivity : BaseActivity(), AppInterface {
 
     }
 
-    override fun edit(itemId: String, type: String, message: String) {
+    override fun edit(itemId: String, type: String, message: String?) {
     }
 
     override fun onHideUnhideStatus(itemId: String) {
@@ -254,7 +254,7 @@ class UserListActivity : BaseActivity(), AppInterface {
     }
 
     override fun onLinkClicked(title: String, link: String) {
-        OpenFragmentOldActivity.start(this, title, OpenFragmentOldActivity.getWEB(), link)
+        OpenFragmentOldActivity.start(this, title, OpenFragmentOldActivity.WEB, link)
     }
 
     override fun onRetry(type: String) {

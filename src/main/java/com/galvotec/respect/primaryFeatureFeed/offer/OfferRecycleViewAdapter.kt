@@ -13,7 +13,7 @@ import com.galvotec.respect.primaryFeatureFeed.Offer
 /**
  * Adapter over a nullable list; a null list shows as zero rows instead of failing.
  */
-class OfferRecycleViewAdapter(private val offerList: MutableList<Offer>?
+class OfferRecycleViewAdapter(private val offerList: List<Offer>?
                               , val binder: Binder):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TAG = OfferRecycleViewAdapter::class.java.simpleName
     inner class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -53,7 +53,7 @@ class LiveFeedAdapter(
     }
 
     override fun getItemCount(): Int {
-        return itemList.getSize()
+        return itemList.size
     }
 
 

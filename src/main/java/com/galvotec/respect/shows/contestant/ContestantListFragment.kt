@@ -85,6 +85,7 @@ class ContestantListFragment : BaseFragment() {
                     NetworkState.Status.NO_MORE_DATA -> {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                     }
+                    else -> {}
                 }
             }
         })
@@ -155,7 +156,7 @@ class ContestantListFragment : BaseFragment() {
         // The shared view model is scoped to the activity, so this title reaches other screens of
         // the same activity.
         shareViewModel.select(title)
-        contestantLisAdapterView.setPoll(isPoll)
+        contestantLisAdapterView.isPoll = isPoll
         contestantList.clear()
         contestantList.addAll(contest)
         // Sorts by the natural ordering of Contestant.

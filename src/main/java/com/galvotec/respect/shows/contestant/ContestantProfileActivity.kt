@@ -337,6 +337,7 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
                                 }).show()
 
                         }
+                        else -> {}
                     }
                 }
             }
@@ -501,7 +502,7 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
             "Select Payment Option",
             buyVoteRemainingString
         ).apply {
-            myButtonSheetInterface = object : MyBottomSheetVoteConfigDialog.MyButtomSheetInterface {
+            myButtomSheetInterface = object : MyBottomSheetVoteConfigDialog.MyButtomSheetInterface {
                 override fun onConfirm(provider: String, paymentOption: PAYMENTOPTIONS) {
                     buyVoteWithProvider(provider, paymentOption)
 

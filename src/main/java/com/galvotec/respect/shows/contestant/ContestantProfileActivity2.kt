@@ -411,6 +411,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
                                 })
                         iDialog.show()
                     }
+                    else -> {}
                 }
             }
 
@@ -491,9 +492,9 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
         setUpHomeBanner()
 
 
-        val linkFreeVote = userSession.session?.appConfig?.LINK_FREE_VOTE ?: Const.HOW_TO_GET_FREE_VOTE
-        val linkBuyVote = userSession.session?.appConfig?.LINK_BUY_VOTE ?: Const.HOW_TO_BUY_VOTE
-        val linkRewardedVote = userSession.session?.appConfig?.LINK_REWARDED_VOTE ?: Const.HOW_TO_GET_REWARD_VOTE
+        val linkFreeVote = userSession.getSession()?.appConfig?.LINK_FREE_VOTE ?: Const.HOW_TO_GET_FREE_VOTE
+        val linkBuyVote = userSession.getSession()?.appConfig?.LINK_BUY_VOTE ?: Const.HOW_TO_BUY_VOTE
+        val linkRewardedVote = userSession.getSession()?.appConfig?.LINK_REWARDED_VOTE ?: Const.HOW_TO_GET_REWARD_VOTE
 
 
         findViewById<LinearLayout>(R.id.lnrFreeLink).setOnClickListener {
@@ -719,7 +720,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
 
     private fun setUpHomeBanner() {
 
-        if (Const.isAdDisplayedBottomSticky()) {
+        if (Const.isAdDisplayedBottomSticky) {
 
             /*
                          AdRequest Builder for setting ad request specification

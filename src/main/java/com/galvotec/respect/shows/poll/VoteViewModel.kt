@@ -253,7 +253,7 @@ class VoteViewModel : BaseViewModel() {
         } else {
             val voteConfig =
                 MutableLiveData<VoteConfig>(VoteConfig(null, null, null, null, null, null, null, null, null))
-            voteConfig.value?.local = true
+            voteConfig.value?.isLocal = true
             mutableVoteConfigHashMap[showId] = voteConfig
             return mutableVoteConfigHashMap.getValue(showId)
         }
@@ -288,7 +288,7 @@ class VoteViewModel : BaseViewModel() {
                                     result.PAYMENT_OPTIONS,
                                     result.PAYMENT_PROVIDERS
                                 )
-                            voteConfigVal.local = true
+                            voteConfigVal.isLocal = true
                             mutableVoteConfigHashMap[showId] =
                                 MutableLiveData(voteConfigVal)
                             voteConfig = mutableVoteConfigHashMap[showId]
@@ -568,7 +568,7 @@ class VoteViewModel : BaseViewModel() {
                                 // The customer id and default source belong to the parent object,
                                 // so the same values are copied onto every entry.
                                 customerId = paymentSource?.stripeCustomerId()
-                                default = paymentSource?.defaultSource()
+                                isDefault = paymentSource?.defaultSource()
                             }
                             paymentSrcList.add(paymentSourceBean)
                         }

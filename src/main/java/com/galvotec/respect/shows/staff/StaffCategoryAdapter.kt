@@ -80,7 +80,7 @@ class StaffCategoryAdapter(val itemList: ArrayList<StaffCategory>, val binder: B
 
             // Inner clicks are forwarded only while dynamicLListClickInterface is set; otherwise
             // they are dropped.
-            adapter.setStaffClickInterface(object : StaffListAdapter.StaffClickInterface {
+            adapter.staffClickInterface = object : StaffListAdapter.StaffClickInterface {
                 override fun onVideoClick(video: Staff) {
                     if (dynamicLListClickInterface != null) {
                         // adapterPosition is read at click time, so the callback reports the
@@ -99,7 +99,7 @@ class StaffCategoryAdapter(val itemList: ArrayList<StaffCategory>, val binder: B
                         dynamicLListClickInterface!!.onMoreClick(_id, title, itemList[adapterPosition])
                     }
                 }
-            })
+            }
 
             icMoreDynac.setOnClickListener {
                 if (dynamicLListClickInterface != null) {

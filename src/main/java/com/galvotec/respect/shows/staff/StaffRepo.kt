@@ -19,7 +19,7 @@ class StaffRepo(val showId: String,
 
         // RUNNING is posted before the list; postValue lets this run off the main thread.
         currentState.postValue(NetworkState(NetworkState.Status.RUNNING, "Loading data.. "))
-        selectedVideoList.postValue(Dummy.temStaffCategoryList)
+        selectedVideoList.postValue(Dummy.getTemStaffCategoryList())
     }
 
 }

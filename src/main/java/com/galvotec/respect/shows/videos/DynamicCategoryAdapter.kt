@@ -48,7 +48,7 @@ class DynamicCategoryAdapter(val itemList: ArrayList<DynamicVideoCatBean>, val b
             }else{
                 holder.recyclerView.visibility= View.VISIBLE
                 holder.frameDetails.visibility= View.VISIBLE
-                holder.adapter.setTitle(dynamicVidCat.title)
+                holder.adapter.title = dynamicVidCat.title
                 // Gets only the videos after the header, so it is empty when the category has one
                 // video or none.
                 holder.adapter.addVideosLegacy(videos)
@@ -79,11 +79,11 @@ class DynamicCategoryAdapter(val itemList: ArrayList<DynamicVideoCatBean>, val b
             // Each holder creates its own inner adapter once; later binds only pass it a new title
             // and videos.
             adapter = VideoListAdapter(binder,imageUtils)
-            adapter.setHorizontal(true)
+            adapter.isHorizontal = true
             recyclerView.adapter = adapter
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.layoutManager = layoutManager
-            adapter.setVideoClickInterface(object:VideoListAdapter.VideoClickInterface{
+            adapter.videoClickInterface = object:VideoListAdapter.VideoClickInterface{
                 override fun onVideoClick(video: Videos) {
                     // Position is read at click time; the "!!" calls throw if the clicked category
                     // has no _id or title.
@@ -94,7 +94,7 @@ class DynamicCategoryAdapter(val itemList: ArrayList<DynamicVideoCatBean>, val b
                     dynamicLListClickInterface?.onMoreClick(itemList[adapterPosition]._id!!,itemList[adapterPosition].title!!, itemList[adapterPosition])
                 }
 
-            })
+            }
             icMoreDynac.setOnClickListener {
                 dynamicLListClickInterface?.onMoreClick(itemList[adapterPosition]._id!!, itemList[adapterPosition].title!!, itemList[adapterPosition])
 

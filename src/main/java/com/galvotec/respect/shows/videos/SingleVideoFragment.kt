@@ -176,7 +176,7 @@ class SingleVideoFragment : BaseFragment() {
 
 
         adapter = VideoListAdapter(binder, imageUtils).apply {
-            setBelowTheVideo(true)
+            isBelowTheVideo = true
         }
 
         layoutManager = LinearLayoutManager(context)
@@ -247,7 +247,7 @@ class SingleVideoFragment : BaseFragment() {
             adapter.addVideos(videos)
         })
 
-        adapter.setVideoClickInterface(object: VideoListAdapter.VideoClickInterface{
+        adapter.videoClickInterface = object: VideoListAdapter.VideoClickInterface{
             override fun onVideoClick(video: Videos) {
                 if(activePlayer != null) {
                     activePlayer?.let {
@@ -278,7 +278,7 @@ class SingleVideoFragment : BaseFragment() {
             override fun onVideoMoreClick() {
 
             }
-        });
+        };
 
     }
 

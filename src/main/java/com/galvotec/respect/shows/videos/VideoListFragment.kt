@@ -68,14 +68,14 @@ class VideoListFragment : BaseFragment() {
         Log.d(javaClass, "Ids: $showId $videoType")
 
         adapter = VideoListAdapter(binder,imageUtils)
-        adapter.setBelowTheVideo(true)
+        adapter.isBelowTheVideo = true
         layoutManager = LinearLayoutManager(context)
 
         // The view exists here because onCreateView has already returned it.
         requireView().rvVideoList.layoutManager = layoutManager
         requireView().rvVideoList.adapter = adapter
 
-        adapter.setVideoClickInterface(object : VideoListAdapter.VideoClickInterface {
+        adapter.videoClickInterface = object : VideoListAdapter.VideoClickInterface {
             override fun onVideoMoreClick() {}
 
             override fun onVideoClick(video: Videos) {
@@ -91,7 +91,7 @@ class VideoListFragment : BaseFragment() {
                         ?.commit()
             }
 
-        })
+        }
 
         val factory = VideoViewModelFactory(videoType!!, showId!!)
         // The ViewModel is scoped to the activity, so it and its last list outlive this fragment's

@@ -126,7 +126,7 @@ class VideoRepo(val showId: String, val category: String, val apolloClient: Apol
     fun postPrev(dynamicVideoCatBean: DynamicVideoCatBean) {
         val list: ArrayList<AppObject> =
             ArrayList<AppObject>()
-        for (i: Videos in dynamicVideoCatBean.getVideos()) {
+        for (i: Videos in dynamicVideoCatBean.videos) {
             list.add(AppObject(i))
         }
         selectedVideoList.postValue(list)

@@ -71,7 +71,7 @@ class TransactionDetailDialog(private val context: Context?, private val transac
             }
         }
 
-        setSafeOnClickListener(dialogBody.findViewById<Button>(R.id.btn_okay)) { _ ->
+        dialogBody.findViewById<Button>(R.id.btn_okay).setSafeOnClickListener { _ ->
             dismiss()
         }
 

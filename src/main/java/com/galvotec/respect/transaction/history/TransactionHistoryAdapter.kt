@@ -137,7 +137,7 @@ class TransactionHistoryAdapter(private val context: Context?,
 
             // Forwards the possibly null item, so clicking a placeholder row passes null to the
             // contract.
-            setSafeOnClickListener(view) {
+            view.setSafeOnClickListener {
                 contract.onTransactionHistoryClicked(transaction)
 
             }

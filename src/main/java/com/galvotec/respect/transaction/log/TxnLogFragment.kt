@@ -43,6 +43,7 @@ class TxnLogFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(TopUpViewModel::class.java)
         adapterAndSwipeListener()
+        makeInitialCall()
     }
 
     private fun adapterAndSwipeListener() {

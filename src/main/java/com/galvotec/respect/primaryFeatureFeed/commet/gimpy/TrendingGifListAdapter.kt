@@ -88,7 +88,7 @@ class TrendingGifListAdapter (
     override fun onBindViewHolder(holder: LifeCycleViewHolder, position: Int) {
         if(holder is GifStateItemViewHolder){
 
-            val widthHeighEmojiRv = imageUtils.widthHeighEmojiRv
+            val widthHeighEmojiRv = imageUtils.getWidthHeighEmojiRv()
 
             // The state cell is a square whose side is the row height.
             holder.itemView.findViewById<LinearLayout>(R.id.lnrRoot).layoutParams.height = widthHeighEmojiRv.height
@@ -131,7 +131,7 @@ class TrendingGifListAdapter (
         }
 
         fun bind(photo: Photo, isLast: Boolean, isFirst: Boolean) {
-            val heightEmojiRv = imageUtils.widthHeighEmojiRv
+            val heightEmojiRv = imageUtils.getWidthHeighEmojiRv()
 
             // The size comes from the medium rendition's dimensions and the row height.
             calculateLayoutParams = imageUtils.getWidthHightProptoRootHeight(photo.medium?.width, photo.medium?.height, heightEmojiRv.height)

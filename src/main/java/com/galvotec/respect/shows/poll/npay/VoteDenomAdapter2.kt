@@ -68,7 +68,7 @@ class VoteDenomAdapter2 : RecyclerView.Adapter<VoteDenomAdapter2.VoteDenomViewHo
      * The host implements this to learn which denomination row was tapped.
      */
     interface VoteDenomAdapterContract {
-        fun onVoteDenomClick(voteDenom: DENOMINATION)
+        fun onVoteDenomClick(voteDenom: DENOMINATION?)
     }
 
 

@@ -218,6 +218,7 @@ class PaymentSourceFragment : BaseFragment() {
 
 
                     }
+                    else -> {}
                 }
             }
         })

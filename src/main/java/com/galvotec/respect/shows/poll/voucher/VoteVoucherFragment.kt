@@ -168,6 +168,7 @@ class VoteVoucherFragment : BaseFragment() {
                         ).show()
                     }
 
+                    else -> {}
                 }
 
             }

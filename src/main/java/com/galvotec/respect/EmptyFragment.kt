@@ -1,0 +1,8 @@
+package com.galvotec.respect
+
+import com.galvotec.respect.di.BaseFragment
+
+/**
+ * Shown by OpenFragmentActivity when no fragment was given: shows nothing.
+ */
+class EmptyFragment : BaseFragment()

@@ -1,0 +1,22 @@
+package com.galvotec.respect.auth
+
+import android.content.Intent
+import com.galvotec.respect.application.AppReceiver
+import com.galvotec.respect.application.MainApplication
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * A 401 while signed in means the session expired: AppReceiver is told to send the user to sign in.
+ * No retry; the 401 goes on to the caller.
+ */
+class AppAuthenticator : Authenticator {
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val ctx = MainApplication.get()
+        if (ctx != null && UserSession().checkSessionExist())
+            ctx.sendBroadcast(Intent(ctx, AppReceiver::class.java).putExtra("action", "login"))
+        return null
+    }
+}

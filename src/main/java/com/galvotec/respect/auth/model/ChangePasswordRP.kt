@@ -1,0 +1,6 @@
+package com.galvotec.respect.auth.model
+
+class ChangePasswordRP {
+    var result: Boolean? = null
+    var message: String? = null
+}

@@ -1,0 +1,3 @@
+package com.galvotec.respect.primaryFeatureFeed
+
+class Phone

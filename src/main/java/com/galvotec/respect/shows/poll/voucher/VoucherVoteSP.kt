@@ -1,0 +1,5 @@
+package com.galvotec.respect.shows.poll.voucher
+
+class VoucherVoteSP {
+    var signature: String? = null
+}

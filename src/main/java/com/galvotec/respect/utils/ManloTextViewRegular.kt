@@ -1,0 +1,7 @@
+package com.galvotec.respect.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import com.galvotec.ui.AppTextView
+
+class ManloTextViewRegular @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppTextView(context, attrs)

@@ -7,12 +7,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.galvotec.respect.auth.UserSession;
+import com.galvotec.respect.auth.model.LoginSP;
+import com.galvotec.respect.auth.model.RegisterSP;
+import com.galvotec.respect.auth.model.SocialLoginRP;
+import com.google.gson.Gson;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +42,36 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         if (server == null) server = BackendStub.start();
+    }
+
+    /** A verified account on the backend stand-in, signed in and its session stored as the app's own login does. */
+    protected static SocialLoginRP signIn(String name, String email, String password) {
+        RegisterSP register = new RegisterSP();
+        register.setFullName(name);
+        register.setEmail(email);
+        register.setPassword(password);
+        register.setDob("2000-01-31");
+        register.setGender("Female");
+        if (server.store.byEmail(email) == null) post("register", register);
+        server.store.byEmail(email).verified = true;
+        SocialLoginRP session = new Gson().fromJson(post("login", new LoginSP(email, password)), SocialLoginRP.class);
+        new UserSession().setSession(session);
+        return session;
+    }
+
+    /** Posts a body to the backend stand-in's REST path and returns the answer. */
+    protected static String post(String path, Object body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, 50 ms of its clock a step (and lets the network threads work), until the condition holds, or fails after 15 s. */

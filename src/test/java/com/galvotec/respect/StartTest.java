@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.galvotec.PreSplashActivity;
 import com.galvotec.respect.auth.AuthActivity;
 import com.galvotec.respect.auth.SplashScreenActivity;
+import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -32,5 +33,13 @@ public class StartTest extends AppTest {
         Activity home = startNext("the sign-in home");
         assertTrue(home instanceof AuthActivity);
         assertTrue(texts(home.getWindow().getDecorView()).contains("Continue with Google"));
+    }
+
+    @Test
+    public void storedSessionStartsAtTheDashboard() {
+        signIn("Asha Rai", "asha@example.com", "secret12");
+        Robolectric.buildActivity(PreSplashActivity.class).setup();
+        startNext("the splash");
+        assertTrue(startNext("the dashboard") instanceof DashBoardActivity);
     }
 }

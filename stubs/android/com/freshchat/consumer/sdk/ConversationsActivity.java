@@ -16,5 +16,6 @@ public class ConversationsActivity extends Activity {
         t.setText((u.getFirstName() == null ? "" : "Hi " + u.getFirstName() + ",\n")
                 + (Freshchat.bannerMessage == null ? "no messages yet." : Freshchat.bannerMessage));
         setContentView(t);
+        Freshchat.setUnread(this, 0);
     }
 }

@@ -3,6 +3,8 @@ package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -12,6 +14,7 @@ public class Freshchat {
     private static final String RESTORE_ID_GENERATED = "com.freshchat.consumer.sdk.UserRestoreIdGenerated";
     private static Freshchat instance;
     static String bannerMessage;
+    static int unread;
     private final Context context;
     private FreshchatUser user = new FreshchatUser();
 
@@ -32,7 +35,7 @@ public class Freshchat {
         this.user = user;
     }
 
-    /** Ties the user to externalId; without a restoreId a new one is made and announced by a local broadcast. */
+    /** Ties the user to externalId; without a restoreId a new one is made and announced later (as the SDK's sync does) by a local broadcast. */
     public void identifyUser(String externalId, String restoreId) {
         user.externalId = externalId;
         if (restoreId != null && !restoreId.isEmpty()) {
@@ -40,12 +43,21 @@ public class Freshchat {
             return;
         }
         user.restoreId = UUID.randomUUID().toString();
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(RESTORE_ID_GENERATED));
+        new Handler(Looper.getMainLooper()).post(() -> LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(RESTORE_ID_GENERATED)));
     }
 
-    /** No agent answers here, so nothing is ever unread. */
     public void getUnreadCountAsync(UnreadCountCallback callback) {
-        callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, 0);
+        callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, unread);
+    }
+
+    /** Only tests call this: an agent sends n messages, announced as the SDK does. */
+    public static void agentReplies(Context context, int n) {
+        setUnread(context, unread + n);
+    }
+
+    static void setUnread(Context context, int n) {
+        unread = n;
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.freshchat.consumer.sdk.MessageCountChanged"));
     }
 
     public static void showConversations(Context context) {

@@ -171,6 +171,7 @@ class AuthEditProfileFragment : BaseFragment() {
                         spinnerSelectedPos = 2
                     }
                 }
+                requireView().spnGender.setSelection(spinnerSelectedPos)
             }
         }
     }

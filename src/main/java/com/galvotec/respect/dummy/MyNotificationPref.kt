@@ -1,10 +1,11 @@
 package com.galvotec.respect.dummy
 
 import android.content.Context
-import android.preference.Preference
 import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
+import androidx.preference.Preference
+import androidx.preference.PreferenceViewHolder
 import com.orhanobut.hawk.Hawk
 import com.galvotec.respect.R
 import com.galvotec.respect.utils.Log
@@ -21,8 +22,9 @@ class MyNotificationPref : Preference {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
-    override fun onBindView(view: View?) {
-        super.onBindView(view)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
+        val view: View? = holder.itemView
 
         val box = view?.findViewById<CheckBox>(R.id.chkBox)
         // A missing key reads as true, so notifications count as allowed until first toggled.

@@ -124,9 +124,9 @@ class ContestantListFragment : BaseFragment() {
                 val currentTime = c.timeInMillis
                 val endTime = show.poll!!.endDateTime!!.toLong()
 
-                // An end time of zero or less means no running poll, so the show is fetched again
-                // and the full contestant list is shown instead of the poll.
-                if (endTime > 0) {
+                // With no time left the poll has ended, so the show is fetched again and the full
+                // contestant list is shown instead of the poll.
+                if (endTime - currentTime > 0) {
                     // The countdown runs for the time left until the poll ends, in milliseconds;
                     // an end of 1,000,060,000 with now at 1,000,000,000 counts down 60,000 ms, one
                     // minute.

@@ -344,7 +344,7 @@ class OpenFragmentOldActivity : BaseActivity() {
                     // passes it to voteViewModel.updateCount, so remaining counts are keyed by
                     // poll.
                     VOTE_DENOM -> {
-                        val showTitle = intent.getSerializableExtra("showTitle") as String
+                        val showTitle = intent.getSerializableExtra("showTitle") as String?
                         val buySp = intent.getSerializableExtra("buyVoteSP") as BuyVoteSP
                         val rem = intent.getSerializableExtra("remaining") as Remaining
                         val voteConfig = intent.getSerializableExtra("voteConfig") as VoteConfig

@@ -14,11 +14,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ProgressBar
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.gson.Gson
 import com.galvotec.respect.R
 import com.galvotec.respect.di.BaseFragment
+import com.galvotec.respect.primaryFeatureFeed.DialogState
 import com.galvotec.respect.share.SharedViewModel
 import com.galvotec.respect.shows.poll.FreeVoteRP
 import com.galvotec.ui.DisplayDialog
@@ -31,6 +33,7 @@ typealias PaymentWebViewFragment = PaymentWebViewFragment2
 class PaymentWebViewFragment2 : BaseFragment() {
 
     lateinit var sharedViewModel: SharedViewModel
+    lateinit var txnViewModel: TransactionViewModel
 
     companion object {
         // Bundle key under which the payment URL is passed
@@ -63,6 +66,15 @@ class PaymentWebViewFragment2 : BaseFragment() {
         {
             sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedViewModel::class.java)
         }
+        txnViewModel = ViewModelProviders.of(this).get(TransactionViewModel::class.java)
+        txnViewModel.dialogStateMutableLiveData.observe(viewLifecycleOwner, Observer { e -> e.getContentIfNotHandled()?.let {
+            when (it.status) {
+                DialogState.Status.RUNNING -> showProgressDialog(it.msg)
+                DialogState.Status.SUCCESS -> { hideDialog(); sharedViewModel.selectResult(FreeVoteRP(null, it.msg, null)) }
+                DialogState.Status.FAILED -> { hideDialog(); showError(it.msg) }
+                else -> {}
+            }
+        } })
 
         html = arguments?.get("html").toString()
         url = arguments?.get(URL).toString()
@@ -117,6 +129,7 @@ class PaymentWebViewFragment2 : BaseFragment() {
                     if (jsonObj.has("transactionId")){
                         val transactionId = jsonObj.getString("transactionId")
                         Log.i(javaClass.canonicalName, transactionId.toString())
+                        txnViewModel.cardTransaction(transactionId)
                     }
                     else if (jsonObj.has("data")){
                         val jsonObject = jsonObj.getJSONObject("data")

@@ -246,6 +246,8 @@ class SingleVideoFragment : BaseFragment() {
             }
             adapter.addVideos(videos)
         })
+        // The shared list may hold a later, empty page, so the related list starts from offset 0.
+        videosViewModel.fetchVideosList(videoType!!, call)
 
         adapter.videoClickInterface = object: VideoListAdapter.VideoClickInterface{
             override fun onVideoClick(video: Videos) {

@@ -164,7 +164,7 @@ class AlbumGridFragment : BaseFragment(), AlbumGridAdapter.AlbumClickInterface {
 
             }
         })
-
+        albumViewModel.fetchAllAlbumData(showId,call)
     }
 
 

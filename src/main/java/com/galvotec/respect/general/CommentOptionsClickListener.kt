@@ -28,12 +28,13 @@ class CommentOptionsClickListener(private val holder: GenericAnyAdapter.CommentV
         } else {
             options.menu.add(0, 1, 1, "Report Comment")
         }
-        // Delete is open to the comment's author and to the feed owner. The owner check is
+        // Delete and Hide are open to the comment's author and to the feed owner. The owner check is
         // case-sensitive.
         if (commentsBean?.from?._id.equals(holder.adapter.myId, ignoreCase = true) || holder.adapter.feedOwnerId.equals(holder.adapter.myId)) {
             options.menu.add(0, 2, 2, "Delete")
+            options.menu.add(0, 4, 4, "Hide")
         }
-        // The ids 1 to 3 match the ids passed to menu.add above. Returning true marks every click
+        // The ids 1 to 4 match the ids passed to menu.add above. Returning true marks every click
         // as handled.
         options.setOnMenuItemClickListener { item ->
             when (item.itemId) {

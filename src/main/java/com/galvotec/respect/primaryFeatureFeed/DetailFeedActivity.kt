@@ -131,6 +131,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
         feedViewModel.getFromAllFeedRepo(headerFeedId).observe(this, Observer { theFeed ->
             Log.d(javaClass, "--Update Header--")
             appFeed.data = theFeed
+            commentListAdapter.feedOwnerId = theFeed?.from?._id ?: ""
             commentListAdapter.updateHeader(appFeed)
             // A feed with no from is treated as incomplete, so only this one feed is fetched. The
             // repository emits again with the result, and this observer refreshes the header.
@@ -255,6 +256,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
                 // load fetches trending gifs again.
                 if (s != null && s.length == 0) {
                     searchMode = false
+                    hasLoadedAllGif = false
                     val currentList = trendingViewModel.trendingGifList.value
                     currentList?.let {
                         android.util.Log.d("TrendingViewModel", "CurrentSize: " + it.size)
@@ -283,6 +285,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
                     hasLoadedAllGif = true
                 }
                 NetworkState.Status.NO_MORE_DATA -> {
+                    isLoadingGif = false
                     hasLoadedAllGif = true
                 }
                 else -> {
@@ -340,6 +343,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
                 if (query.isNotEmpty()) {
                     currentQuery = query
                     searchMode = true
+                    hasLoadedAllGif = false
                     // The query and searchMode are set before the list is cleared, so the
                     // pagination listener's next load calls fetchSearchQuery with this query. A
                     // blank query leaves the current mode unchanged.

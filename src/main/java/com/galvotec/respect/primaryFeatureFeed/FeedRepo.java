@@ -362,6 +362,7 @@ public class FeedRepo {
             if (isFeedDisabled) {
                 query = new ShowsOnlyQuery();
             } else {
+                query = feedQueryWithShowsQuery;
                 feedListString.postValue(null);
             }
         } else {

@@ -745,6 +745,9 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
             requestCode == 401 && resultCode == Activity.RESULT_OK -> {
                 val feed = data?.getSerializableExtra("NewFeed") as Feed
                 com.galvotec.respect.utils.Log.d(javaClass, "OnActivityResult Fragment: Feed " + feed._id)
+                adapter.clearData()
+                appFeed?.let { adapter.addHeader(it) }
+                hasLoadedAllItems = false
                 makeInitialCall()
             }
             requestCode == 402 && resultCode == Activity.RESULT_OK -> {

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CommentUpdateMutation implements Mutation<CommentUpdateMutation.Data, CommentUpdateMutation.Data, CommentUpdateMutation.Variables> {
-  public static final String OPERATION_ID = "58ab7f19df474e90ed323709edd4466cb95d0ad28b861a54dc6b629f4f2ffbe4";
+  public static final String OPERATION_ID = "af4b3e689774d7444a44ad2f130e05f1fa055fa876a7897f4ac8c8a33cbca058";
 
   public static final String QUERY_DOCUMENT = "mutation CommentUpdateMutation($id: ID!, $message: String!) {\n"
       + "  updateComment(id: $id, message: $message) {\n"
@@ -52,6 +52,12 @@ public final class CommentUpdateMutation implements Mutation<CommentUpdateMutati
       + "      __typename\n"
       + "      type\n"
       + "      uri\n"
+      + "      small {\n"
+      + "        __typename\n"
+      + "        uri\n"
+      + "        height\n"
+      + "        width\n"
+      + "      }\n"
       + "      medium {\n"
       + "        __typename\n"
       + "        uri\n"
@@ -509,6 +515,7 @@ public final class CommentUpdateMutation implements Mutation<CommentUpdateMutati
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("uri", "uri", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("small", "small", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("medium", "medium", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("original", "original", null, true, Collections.<ResponseField.Condition>emptyList())
     };
@@ -519,14 +526,17 @@ public final class CommentUpdateMutation implements Mutation<CommentUpdateMutati
 
     final String uri;
 
+    final Small1 small;
+
     final Medium1 medium;
 
     final Original original;
 
-    public Photo(String __typename, String type, String uri, Medium1 medium, Original original) {
+    public Photo(String __typename, String type, String uri, Small1 small, Medium1 medium, Original original) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.uri = uri;
+      this.small = small;
       this.medium = medium;
       this.original = original;
     }
@@ -538,13 +548,16 @@ public final class CommentUpdateMutation implements Mutation<CommentUpdateMutati
           writer.writeString($responseFields[0], __typename);
           writer.writeString($responseFields[1], type);
           writer.writeString($responseFields[2], uri);
-          writer.writeObject($responseFields[3], medium != null ? medium.marshaller() : null);
-          writer.writeObject($responseFields[4], original != null ? original.marshaller() : null);
+          writer.writeObject($responseFields[3], small != null ? small.marshaller() : null);
+          writer.writeObject($responseFields[4], medium != null ? medium.marshaller() : null);
+          writer.writeObject($responseFields[5], original != null ? original.marshaller() : null);
         }
       };
     }
 
     public static final class Mapper implements ResponseFieldMapper<Photo> {
+      final Small1.Mapper small1FieldMapper = new Small1.Mapper();
+
       final Medium1.Mapper medium1FieldMapper = new Medium1.Mapper();
 
       final Original.Mapper originalFieldMapper = new Original.Mapper();
@@ -554,19 +567,72 @@ public final class CommentUpdateMutation implements Mutation<CommentUpdateMutati
         final String __typename = reader.readString($responseFields[0]);
         final String type = reader.readString($responseFields[1]);
         final String uri = reader.readString($responseFields[2]);
-        final Medium1 medium = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Medium1>() {
+        final Small1 small = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Small1>() {
+          @Override
+          public Small1 read(ResponseReader reader) {
+            return small1FieldMapper.map(reader);
+          }
+        });
+        final Medium1 medium = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Medium1>() {
           @Override
           public Medium1 read(ResponseReader reader) {
             return medium1FieldMapper.map(reader);
           }
         });
-        final Original original = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Original>() {
+        final Original original = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Original>() {
           @Override
           public Original read(ResponseReader reader) {
             return originalFieldMapper.map(reader);
           }
         });
-        return new Photo(__typename, type, uri, medium, original);
+        return new Photo(__typename, type, uri, small, medium, original);
+      }
+    }
+  }
+
+  public static class Small1 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("uri", "uri", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("height", "height", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("width", "width", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String uri;
+
+    final Integer height;
+
+    final Integer width;
+
+    public Small1(String __typename, String uri, Integer height, Integer width) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.uri = uri;
+      this.height = height;
+      this.width = width;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], uri);
+          writer.writeInt($responseFields[2], height);
+          writer.writeInt($responseFields[3], width);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Small1> {
+      @Override
+      public Small1 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String uri = reader.readString($responseFields[1]);
+        final Integer height = reader.readInt($responseFields[2]);
+        final Integer width = reader.readInt($responseFields[3]);
+        return new Small1(__typename, uri, height, width);
       }
     }
   }

@@ -20,13 +20,19 @@ import java.util.List;
 import java.util.Map;
 
 public final class SearchGifQuery implements Query<SearchGifQuery.Data, SearchGifQuery.Data, SearchGifQuery.Variables> {
-  public static final String OPERATION_ID = "ac59865d76d4cb4b98630aba221472cb7eff2c791fae09621c7c28bca2366baa";
+  public static final String OPERATION_ID = "987e5092d8d5067887cf715a60df5f7555cfa2585746c2cef1e54b256115070e";
 
   public static final String QUERY_DOCUMENT = "query SearchGifQuery($keyword: String!, $limit: Int!, $skip: Int!) {\n"
       + "  searchGif(keyword: $keyword, first: $limit, after: $skip) {\n"
       + "    __typename\n"
       + "    type\n"
       + "    uri\n"
+      + "    small {\n"
+      + "      __typename\n"
+      + "      uri\n"
+      + "      height\n"
+      + "      width\n"
+      + "    }\n"
       + "    medium {\n"
       + "      __typename\n"
       + "      uri\n"
@@ -192,6 +198,7 @@ public final class SearchGifQuery implements Query<SearchGifQuery.Data, SearchGi
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forString("uri", "uri", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("small", "small", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("medium", "medium", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("original", "original", null, true, Collections.<ResponseField.Condition>emptyList())
     };
@@ -202,14 +209,17 @@ public final class SearchGifQuery implements Query<SearchGifQuery.Data, SearchGi
 
     final String uri;
 
+    final Small small;
+
     final Medium medium;
 
     final Original original;
 
-    public SearchGif(String __typename, String type, String uri, Medium medium, Original original) {
+    public SearchGif(String __typename, String type, String uri, Small small, Medium medium, Original original) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.uri = uri;
+      this.small = small;
       this.medium = medium;
       this.original = original;
     }
@@ -221,13 +231,16 @@ public final class SearchGifQuery implements Query<SearchGifQuery.Data, SearchGi
           writer.writeString($responseFields[0], __typename);
           writer.writeString($responseFields[1], type);
           writer.writeString($responseFields[2], uri);
-          writer.writeObject($responseFields[3], medium != null ? medium.marshaller() : null);
-          writer.writeObject($responseFields[4], original != null ? original.marshaller() : null);
+          writer.writeObject($responseFields[3], small != null ? small.marshaller() : null);
+          writer.writeObject($responseFields[4], medium != null ? medium.marshaller() : null);
+          writer.writeObject($responseFields[5], original != null ? original.marshaller() : null);
         }
       };
     }
 
     public static final class Mapper implements ResponseFieldMapper<SearchGif> {
+      final Small.Mapper smallFieldMapper = new Small.Mapper();
+
       final Medium.Mapper mediumFieldMapper = new Medium.Mapper();
 
       final Original.Mapper originalFieldMapper = new Original.Mapper();
@@ -237,19 +250,72 @@ public final class SearchGifQuery implements Query<SearchGifQuery.Data, SearchGi
         final String __typename = reader.readString($responseFields[0]);
         final String type = reader.readString($responseFields[1]);
         final String uri = reader.readString($responseFields[2]);
-        final Medium medium = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Medium>() {
+        final Small small = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Small>() {
+          @Override
+          public Small read(ResponseReader reader) {
+            return smallFieldMapper.map(reader);
+          }
+        });
+        final Medium medium = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Medium>() {
           @Override
           public Medium read(ResponseReader reader) {
             return mediumFieldMapper.map(reader);
           }
         });
-        final Original original = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Original>() {
+        final Original original = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Original>() {
           @Override
           public Original read(ResponseReader reader) {
             return originalFieldMapper.map(reader);
           }
         });
-        return new SearchGif(__typename, type, uri, medium, original);
+        return new SearchGif(__typename, type, uri, small, medium, original);
+      }
+    }
+  }
+
+  public static class Small {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("uri", "uri", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("height", "height", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("width", "width", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String uri;
+
+    final Integer height;
+
+    final Integer width;
+
+    public Small(String __typename, String uri, Integer height, Integer width) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.uri = uri;
+      this.height = height;
+      this.width = width;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], uri);
+          writer.writeInt($responseFields[2], height);
+          writer.writeInt($responseFields[3], width);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Small> {
+      @Override
+      public Small map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String uri = reader.readString($responseFields[1]);
+        final Integer height = reader.readInt($responseFields[2]);
+        final Integer width = reader.readInt($responseFields[3]);
+        return new Small(__typename, uri, height, width);
       }
     }
   }

@@ -3,6 +3,7 @@ package com.galvotec.respect.primaryFeatureFeed;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -150,8 +151,11 @@ public class FeedTest extends AppTest {
     /** Posts from the new-post screen, presses OK on its success dialog and hands its result back as Android would. */
     private static void send(Activity host, NewFeedActivity post) {
         click(post.findViewById(R.id.btnPostNewFeed));
-        click(dialog().findViewById(R.id.btnPrimary));
-        assertTrue(post.isFinishing());
+        waitUntil("the post screen's success", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof DisplayDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == post) d.findViewById(R.id.btnPrimary).performClick();
+            return post.isFinishing();
+        });
         shadowOf(host).receiveResult(post.getIntent(), shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
     }
 
@@ -329,6 +333,7 @@ public class FeedTest extends AppTest {
         RecyclerView gifs = d.findViewById(R.id.gimpyGifRv);
         waitUntil("trending gifs", () -> gifs.getAdapter().getItemCount() == 5);
         frame(d);
+        waitUntil("trending gifs to settle", () -> !d.isLoadingGif());
         box.getEditText().setText("dance");
         click(d.findViewById(R.id.btnFeedDetailsPostComment));
         waitUntil("searched gifs", () -> gifs.getAdapter().getItemCount() == 2 && gifs.getChildCount() == 2);

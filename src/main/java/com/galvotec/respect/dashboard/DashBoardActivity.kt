@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.freshchat.consumer.sdk.Freshchat
@@ -384,6 +385,12 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             }
 
         })
+        notificationDbViewModel.notifications.observe(this, Observer {
+            notifications = it
+            notificationsAdapter = NotificationsAdapter(this, notifications, this)
+            findViewById<RecyclerView>(R.id.rvNotiNav).adapter = notificationsAdapter
+        })
+        findViewById<AppCompatImageView>(R.id.imgNatiNavDel).setSafeOnClickListener { deleteMessages() }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -23,4 +23,7 @@ interface NotificationDao {
 
     @Query("SELECT COUNT(*) FROM Notification WHERE status = :status")
     fun count(status: String): LiveData<Int>
+
+    @Query("SELECT * FROM Notification ORDER BY notificationArrivalTimeInMillis DESC")
+    fun getAll(): LiveData<List<Notification>>
 }

@@ -8,9 +8,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -124,6 +127,48 @@ public final class NotificationDao_Impl implements NotificationDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<Notification>> getAll() {
+    final String _sql = "SELECT * FROM Notification ORDER BY notificationArrivalTimeInMillis DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Notification"}, false, new Callable<List<Notification>>() {
+      @Override
+      public List<Notification> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfNotificationArrivalTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationArrivalTimeInMillis");
+          final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Notification _item;
+            _item = new Notification();
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
+            _item.setType(_cursor.getString(_cursorIndexOfType));
+            _item.setDescription(_cursor.getString(_cursorIndexOfDescription));
+            _item.setStatus(_cursor.getString(_cursorIndexOfStatus));
+            _item.setItemId(_cursor.getString(_cursorIndexOfItemId));
+            _item.setNotificationArrivalTimeInMillis(_cursor.getLong(_cursorIndexOfNotificationArrivalTimeInMillis));
+            _result.add(_item);
+          }
+          return _result;
         } finally {
           _cursor.close();
         }

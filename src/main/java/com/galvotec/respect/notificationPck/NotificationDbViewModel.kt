@@ -13,6 +13,7 @@ class NotificationDbViewModel : BaseViewModel() {
     lateinit var notificationDao: NotificationDao
 
     val count: LiveData<Int> = notificationDao.count("Unread")
+    val notifications: LiveData<List<Notification>> = notificationDao.getAll()
 
     fun insertIntoDb(notification: Notification) {
         AppExecutors.getInstance().diskIO().execute { notificationDao.insert(notification) }

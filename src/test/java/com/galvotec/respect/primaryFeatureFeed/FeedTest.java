@@ -339,6 +339,7 @@ public class FeedTest extends AppTest {
         waitUntil("searched gifs", () -> gifs.getAdapter().getItemCount() == 2 && gifs.getChildCount() == 2);
         click(gifs.getChildAt(0));
         waitUntil("gif comment", () -> s.comments.get(s.comments.size() - 1).photo.size() == 1);
+        waitUntil("the comment box back", () -> d.findViewById(R.id.btnFeedDetailsPostComment).isEnabled());
     }
 
     @Test

@@ -91,9 +91,13 @@ public class ShowsTest extends AppTest {
     }
 
     private static Dialog dialogSaying(String text) {
-        waitUntil(text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitUntil(text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static int votes(String email, String kind) {

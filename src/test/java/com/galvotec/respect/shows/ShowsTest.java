@@ -249,7 +249,7 @@ public class ShowsTest extends AppTest {
         Object type = server.store.seed.put("rewardType", "coins");
         try {
             Activity a = profile("reward.hash@example.com", 0);
-            waitUntil("the ad", () -> a.findViewById(R.id.btnViewAd).isEnabled());
+            waitUntil("the ad", () -> a.findViewById(R.id.lnrRewardAdView).getVisibility() == View.VISIBLE && a.findViewById(R.id.btnViewAd).isEnabled());
             click(a, R.id.btnViewAd);
             dialogSaying("The request could not be verified.");
             assertEquals(0, votes("reward.hash@example.com", "reward"));

@@ -30,7 +30,7 @@ for x in $T/aars/x/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && P="$P:$p"
 done
-aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 29 \
+aapt package -f -m --auto-add-overlay --custom-package com.galvotec.respect --min-sdk-version 21 --target-sdk-version 29 \
   -M src/main/AndroidManifest.xml -S src/main/res $S $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$(echo $P | tr : "\n" | sort -u | paste -sd:)" \

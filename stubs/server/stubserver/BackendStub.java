@@ -447,8 +447,8 @@ public class BackendStub {
 
     /** Signs in with a sign-in stand-in's ID token, "stub:provider:account:email". */
     Object social(HttpExchange ex, String token) {
-        String[] p = token == null ? new String[0] : token.split(":", 4);
-        if (p.length != 4 || !p[0].equals("stub") || p[1].isEmpty() || p[2].isEmpty()) throw new Fail(400, "The sign-in could not be verified.");
+        String[] p = token == null ? new String[0] : token.split(":", 5);
+        if (p.length < 4 || !p[0].equals("stub") || p[1].isEmpty() || p[2].isEmpty()) throw new Fail(400, "The sign-in could not be verified.");
         String key = p[1] + ":" + p[2], email = p[3].trim();
         User u = null;
         for (User x : store.users.values()) if (x.socials.contains(key)) u = x;
@@ -460,7 +460,7 @@ public class BackendStub {
             u.socials.add(key);
         }
         if (u == null) {
-            u = newUser(email.isEmpty() ? p[1].replaceAll("\\..*", "") + " user" : email.replaceAll("@.*", ""), email.isEmpty() ? null : email);
+            u = newUser(p.length == 5 ? p[4] : email.isEmpty() ? p[1].replaceAll("\\..*", "") + " user" : email.replaceAll("@.*", ""), email.isEmpty() ? null : email);
             u.verified = true;
             u.complete = false;
             u.socials.add(key);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import com.galvotec.respect.news.NewsFragment;
 import com.galvotec.respect.open.OpenFragmentActivity;
 import com.galvotec.respect.shows.videos.DynamicVideoCatBean;
 import com.galvotec.respect.transaction.history.TransactionHistoryFragment;
+import com.galvotec.respect.utils.DateAndTimeUtils;
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -43,6 +45,7 @@ import stubserver.Store;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,7 @@ public class OtherJobsTest extends AppTest {
         signIn("Dana Donor", "don1@example.com", "secret12");
         OpenFragmentActivity.Companion.open(launcher(), new DonationFragment(), "Donation", true);
         Activity info = startNext("the donation screen");
+        assertEquals("Donation", ((AppCompatActivity) info).getSupportActionBar().getTitle());
         see(info, "Sing for a School", "donated so far by " + server.store.list("contributors").size() + " contributors.");
         tap(info.findViewById(R.id.btnSubmit));
         Activity form = startNext("the donation form");
@@ -76,7 +80,7 @@ public class OtherJobsTest extends AppTest {
         assertEquals("Amount should be greater then 0", ((EditText) form.findViewById(R.id.edtAmount)).getError().toString());
         type(form.findViewById(R.id.edtAmount), "5");
         tap(form.findViewById(R.id.btnSubmit));
-        see(form, "USD 5.0", "Dana Donor");
+        see(form, "USD 5.0", "Dana Donor", "Donation of USD 5.0 to \"Sing for a School\" campaign.");
 
         tap(info.findViewById(R.id.txtMaitiLink));
         Activity list = startNext("the contributors");
@@ -106,6 +110,9 @@ public class OtherJobsTest extends AppTest {
         BackendStub.markPaid(t._id);
         press(shadowOf(web).getJavascriptInterface("RespectFunction"), msg);
         waitUntil("the success", () -> dialogs().contains("Top-up of NPR 500 to 9841234567 is complete."));
+        a.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertNull(a.findViewById(R.id.sctNpay));
     }
 
     @Test
@@ -135,7 +142,7 @@ public class OtherJobsTest extends AppTest {
     public void topUpLogListsTheUsersTopUps() {
         signIn("Log Keeper", "log1@example.com", "secret12");
         Store.User u = server.store.byEmail("log1@example.com");
-        txn(u, "TOP_UP", "98", "Top-up of NPR 100 to 9841234567");
+        Store.Txn t = txn(u, "TOP_UP", "98", "Top-up of NPR 100 to 9841234567");
         txn(u, "VOTE", "50", "5 votes for Asha Gurung");
         Activity top = open(OLD.getTOPUP(), "Top-up");
         shadowOf(top).clickMenuItem(R.id.txnLog);
@@ -143,6 +150,7 @@ public class OtherJobsTest extends AppTest {
         click(see(log, "Top-up of NPR 100 to 9841234567", " | Nrs 98"), "Top-up of NPR 100 to 9841234567");
         assertFalse(texts(root(log)).contains(" | Nrs 50"));
         assertTrue(dialogs(), dialogs().contains("Topup Transaction"));
+        assertTrue(dialogs(), dialogs().contains(DateAndTimeUtils.serverLongTimeToDisplayLocal(Long.parseLong(t.createdAt))));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.twitter.sdk.android.core.TwitterAuthToken;
 
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ public class FirebaseAuth {
 
     /**
      * The account is the provider token's JWT subject (with its email and name) when the token is a JWT,
-     * the user id before '-' of a Twitter token, else the token itself.
+     * the user id before '-' of a Twitter token (with the name Twitter gave for it), else the token itself.
      */
     public Task<AuthResult> signInWithCredential(AuthCredential c) {
         String t = c.token;
@@ -51,6 +52,7 @@ public class FirebaseAuth {
             }
         } else if (c.provider.equals("twitter.com") && t.indexOf('-') > 0) {
             account = t.substring(0, t.indexOf('-'));
+            name = TwitterAuthToken.names.get(t);
         }
         if (!email.isEmpty()) synchronized (methodsByEmail) {
             Set<String> s = methodsByEmail.get(email);

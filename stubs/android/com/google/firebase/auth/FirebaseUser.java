@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's user (com.google.firebase:firebase-auth); its ID token reads "stub:<provider>:<account>:<email>".
+// Stand-in for Firebase Auth's user (com.google.firebase:firebase-auth); its ID token reads "stub:<provider>:<account>:<email>", then ":<name>" when the provider gave one.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -19,6 +19,6 @@ public class FirebaseUser {
     }
 
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult("stub:" + provider + ":" + account + ":" + email));
+        return Tasks.forResult(new GetTokenResult("stub:" + provider + ":" + account + ":" + email + (name == null ? "" : ":" + name)));
     }
 }

@@ -9,14 +9,19 @@ import okhttp3.Response
 import okhttp3.Route
 
 /**
- * A 401 while signed in means the session expired: AppReceiver is told to send the user to sign in.
+ * A 401 while signed in means the session expired: the stored session is deleted (as Log out does) and
+ * AppReceiver is told to send the user to sign in; later 401s of the same burst find no session.
  * No retry; the 401 goes on to the caller.
  */
 class AppAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val ctx = MainApplication.get()
-        if (ctx != null && UserSession().checkSessionExist())
-            ctx.sendBroadcast(Intent(ctx, AppReceiver::class.java).putExtra("action", "login"))
+        synchronized(AppAuthenticator::class.java) {
+            if (ctx != null && UserSession().checkSessionExist()) {
+                UserSession().delete()
+                ctx.sendBroadcast(Intent(ctx, AppReceiver::class.java).putExtra("action", "login"))
+            }
+        }
         return null
     }
 }

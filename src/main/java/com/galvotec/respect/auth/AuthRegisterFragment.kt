@@ -166,7 +166,8 @@ class AuthRegisterFragment : BaseFragment() {
                         )
                 ) {
                     if (Validation.isEmailValid(requireView().findViewById<AppEditText>(
-                                    R.id.etEmailReg))) {
+                                    R.id.etEmailReg)) && Validation.isPasswordMatched(requireView().findViewById(R.id.etPassReg),
+                                    requireView().findViewById(R.id.etPassRegConfirm))) {
 
                         // The DOB row is passed along with the text, presumably so an error can be
                         // shown there.

@@ -85,7 +85,7 @@ class DonationFromFragment : BaseFragment() {
             this.amount = "USD $amount"
             // Reads the companion's shared title, which is whatever the latest newInstance call
             // set.
-            this.value = title
+            this.value = DonationFromFragment.title
             // subType carries the name and desc carries the email.
             this.subType = view!!.findViewById<AppCompatEditText>(R.id.edtFullName).text.toString()
             this.desc = view!!.findViewById<AppCompatEditText>(R.id.edtEmail).text.toString()

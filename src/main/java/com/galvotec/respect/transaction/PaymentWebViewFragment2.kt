@@ -111,9 +111,9 @@ class PaymentWebViewFragment2 : BaseFragment() {
         super.onResume()
     }
 
-    override fun onDestroy() {
-        requireView().findViewById<WebView>(R.id.sctNpay).destroy()
-        super.onDestroy()
+    override fun onDestroyView() {
+        view?.findViewById<WebView>(R.id.sctNpay)?.destroy()
+        super.onDestroyView()
     }
 
     private inner class JavaScriptInterface(val context: Context?) {

@@ -18,6 +18,7 @@ import com.galvotec.respect.di.BaseViewModel
 import com.galvotec.respect.primaryFeatureFeed.DialogState
 import com.galvotec.respect.primaryFeatureFeed.NetworkState
 import com.galvotec.respect.transaction.log.TxnLog
+import com.galvotec.respect.utils.DateAndTimeUtils
 import com.galvotec.respect.utils.Log
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -147,7 +148,7 @@ class TopUpViewModel : BaseViewModel() {
                 logSkip += txns.size
                 val gson = Gson()
                 val list = txns.filter { it.type().equals("TOP_UP", true) }
-                    .map { t -> gson.fromJson(gson.toJson(t), TxnLog::class.java).also { it.dateTime = t.createdAt() } }
+                    .map { t -> gson.fromJson(gson.toJson(t), TxnLog::class.java).also { it.dateTime = t.createdAt()?.toLongOrNull()?.let { ms -> DateAndTimeUtils.serverLongTimeToDisplayLocal(ms) } } }
                 currentState.postValue(if (txns.size < limit) NetworkState(NetworkState.Status.NO_MORE_DATA, "No more data")
                     else NetworkState(NetworkState.Status.SUCCESS, "Success"))
                 logList.postValue(list)

@@ -59,6 +59,10 @@ public class AccountRulesTest extends AppTest {
         click(a, R.id.btnSignupReg);
         assertEquals("Invalid Email Format", error(a, R.id.etEmailReg).toString());
         type(a, R.id.etEmailReg, email("rules"));
+        type(a, R.id.etPassRegConfirm, "secret13");
+        click(a, R.id.btnSignupReg);
+        assertEquals("Password doesn't matched.", error(a, R.id.etPassRegConfirm).toString());
+        type(a, R.id.etPassRegConfirm, "secret12");
         click(a, R.id.btnSignupReg);
         AccountTest.datePicker();
 

@@ -19,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,7 +145,12 @@ public class AccountTest extends AppTest {
             BackendStub.setRemoteConfig("current_android_version_force_update", "true");
             freshConfig();
             Robolectric.buildActivity(PreSplashActivity.class).setup();
-            assertFalse(texts(dialogWith("Update available").getWindow().getDecorView()).contains("SKIP"));
+            AlertDialog forced = (AlertDialog) dialogWith("Update available");
+            assertFalse(texts(forced.getWindow().getDecorView()).contains("SKIP"));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("market://details?id=com.aptv.nepalidol", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             BackendStub.setRemoteConfig("current_android_version", null);
             BackendStub.setRemoteConfig("current_android_version_force_update", null);
@@ -255,6 +261,7 @@ public class AccountTest extends AppTest {
         assertTrue(u.complete);
         assertEquals("other", u.gender);
         assertTrue(u.socials.contains("google.com:" + id));
+        assertEquals("Maya Tamang", u.name);
     }
 
     @Test

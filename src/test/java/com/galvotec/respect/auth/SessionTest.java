@@ -51,6 +51,7 @@ import stubserver.BackendStub;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -278,6 +279,10 @@ public class SessionTest extends AppTest {
         server.store.tokens.get(s.getToken()).expires = 0;
         assertEquals(401, call(client, null));
         assertEquals(DialogHolderActivity.class.getName(), nextIntent("the session-expired screen").getComponent().getClassName());
+        assertFalse(new UserSession().checkSessionExist());
+        assertEquals(401, call(client, null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull("one expiry screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static int call(OkHttpClient client, String token) throws Exception {

@@ -169,7 +169,10 @@ public class FeedTest extends AppTest {
     @Test
     public void dashboardTabsDrawerToolbarAndBadges() {
         user("Dash Board");
-        DashBoardActivity a = dashboard(2);
+        DashBoardActivity a = dashboard(0);
+        assertEquals(View.GONE, a.findViewById(R.id.updateAbleFab).getVisibility());
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(2).select();
+        frame(a);
         CustomViewPager pager = a.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(3).select();

@@ -2,6 +2,8 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
+    /** The account name Twitter gave with each token, as its API would answer for the token. */
+    public static final java.util.Map<String, String> names = new java.util.concurrent.ConcurrentHashMap<>();
     public final String token, secret;
 
     public TwitterAuthToken(String token, String secret) {

@@ -12,7 +12,7 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
-/** Starts ACTION_AUTHORIZE (extra "consumer_key") for a result; an OK result carries the extras "token" and "secret". */
+/** Starts ACTION_AUTHORIZE (extra "consumer_key") for a result; an OK result carries the extras "token", "secret" and "name". */
 public class TwitterAuthClient {
     public static final String ACTION_AUTHORIZE = "com.twitter.sdk.android.AUTHORIZE";
     private static Callback<TwitterSession> pending;
@@ -47,6 +47,9 @@ public class TwitterAuthClient {
         String token = data == null ? null : data.getStringExtra("token");
         if (resultCode != Activity.RESULT_OK || token == null)
             c.failure(new TwitterException("Authorization failed, request was canceled."));
-        else c.success(new Result<>(new TwitterSession(new TwitterAuthToken(token, data.getStringExtra("secret")))));
+        else {
+            if (data.getStringExtra("name") != null) TwitterAuthToken.names.put(token, data.getStringExtra("name"));
+            c.success(new Result<>(new TwitterSession(new TwitterAuthToken(token, data.getStringExtra("secret")))));
+        }
     }
 }

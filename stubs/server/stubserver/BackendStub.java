@@ -445,7 +445,7 @@ public class BackendStub {
         return m;
     }
 
-    /** Signs in with a sign-in stand-in's ID token, "stub:provider:account:email". */
+    /** Signs in with a sign-in stand-in's ID token, "stub:provider:account:email[:name]"; a new user takes the name. */
     Object social(HttpExchange ex, String token) {
         String[] p = token == null ? new String[0] : token.split(":", 5);
         if (p.length < 4 || !p[0].equals("stub") || p[1].isEmpty() || p[2].isEmpty()) throw new Fail(400, "The sign-in could not be verified.");

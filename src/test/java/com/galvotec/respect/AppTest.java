@@ -89,13 +89,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the next activity that the app asked for, as Android would, and returns it. */
-    protected static Activity startNext(String what) {
+    /** Waits for the next activity intent that the app sends and returns it. */
+    protected static Intent nextIntent(String what) {
         Intent[] next = new Intent[1];
         waitUntil(what, () -> (next[0] = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the next activity that the app asked for, as Android would, and returns it. */
+    protected static Activity startNext(String what) {
+        Intent next = nextIntent(what);
         try {
-            Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next[0]).setup().get();
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

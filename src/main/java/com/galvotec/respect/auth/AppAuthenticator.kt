@@ -17,8 +17,9 @@ class AppAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val ctx = MainApplication.get()
         synchronized(AppAuthenticator::class.java) {
-            if (ctx != null && UserSession().checkSessionExist()) {
-                UserSession().delete()
+            val session = UserSession()
+            if (ctx != null && session.checkSessionExist()) {
+                session.delete()
                 ctx.sendBroadcast(Intent(ctx, AppReceiver::class.java).putExtra("action", "login"))
             }
         }

@@ -149,8 +149,7 @@ public class AccountTest extends AppTest {
             assertFalse(texts(forced.getWindow().getDecorView()).contains("SKIP"));
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals("market://details?id=com.aptv.nepalidol", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+            assertEquals("market://details?id=com.aptv.nepalidol", nextIntent("the store").getDataString());
         } finally {
             BackendStub.setRemoteConfig("current_android_version", null);
             BackendStub.setRemoteConfig("current_android_version_force_update", null);

@@ -103,12 +103,6 @@ public class SessionTest extends AppTest {
         return null;
     }
 
-    private static Intent nextIntent(String what) {
-        Intent[] i = {null};
-        waitUntil(what, () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
     private static Activity dashboard(String name, String email) {
         signIn(name, email, "secret12");
         return Robolectric.buildActivity(DashBoardActivity.class).setup().get();

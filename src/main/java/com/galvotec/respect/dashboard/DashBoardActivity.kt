@@ -386,6 +386,9 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         })
         notificationDbViewModel.notifications.observe(this, Observer {
+            // While rows are selected (the delete icon shows), the shown list stays, so the selected
+            // positions keep pointing at their rows; the list is replaced after the delete.
+            if (::notificationsAdapter.isInitialized && findViewById<View>(R.id.imgNatiNavDel).visibility == View.VISIBLE) return@Observer
             notifications = it
             notificationsAdapter = NotificationsAdapter(this, notifications, this)
             findViewById<RecyclerView>(R.id.rvNotiNav).adapter = notificationsAdapter

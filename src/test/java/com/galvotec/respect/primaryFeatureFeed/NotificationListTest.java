@@ -13,7 +13,9 @@ import com.galvotec.respect.R;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.db.AppDatabase;
 import com.galvotec.respect.firebaseUtils.AppFcmService;
+import com.galvotec.respect.notificationPck.Notification;
 import com.galvotec.respect.notificationPck.NotificationDialog;
+import com.galvotec.respect.notificationPck.NotificationsAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +51,12 @@ public class NotificationListTest extends AppTest {
         View del = a.findViewById(R.id.imgNatiNavDel);
         assertEquals(View.VISIBLE, del.getVisibility());
         assertTrue(texts(a.findViewById(R.id.txtNotiNavTitle)).contains("1"));
+        // The selected row is written again (a late mark-read): the shown list stays, so Delete still finds the row.
+        Notification n = ((NotificationsAdapter) rv.getAdapter()).getItem(0);
+        Thread rewrite = new Thread(() -> AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).notificationDao().insert(n));
+        rewrite.start();
+        rewrite.join();
+        Thread.sleep(500);
         click(del);
         waitUntil("the row deleted", () -> status() == null && rv.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, del.getVisibility());

@@ -28,6 +28,7 @@ import com.galvotec.respect.R;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.db.AppDatabase;
 import com.galvotec.respect.firebaseUtils.NotificationHelper;
+import com.galvotec.respect.general.GenericAnyAdapter;
 import com.galvotec.respect.settings.AppSettingActivity;
 import com.galvotec.respect.shows.ShowsFragment;
 import com.galvotec.ui.DisplayDialog;
@@ -71,6 +72,9 @@ public class ProfileTest extends AppTest {
         waitUntil("the stored photo", () -> me.profilePhoto != null);
         assertEquals("40x40", size(me.profilePhoto));
         assertEquals("Profile photo successfully updated.", dialogText());
+        RecyclerView rv = root.findViewById(R.id.rvListFeed);
+        waitUntil("the header showing it", () -> rv.findViewHolderForAdapterPosition(0) instanceof GenericAnyAdapter.HeaderItemViewHolder
+                && ((GenericAnyAdapter.HeaderItemViewHolder) rv.findViewHolderForAdapterPosition(0)).getTempProfile().getProfilePhoto() != null);
         click(root.findViewById(R.id.imgProfileHeader));
         waitUntil("view or replace", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

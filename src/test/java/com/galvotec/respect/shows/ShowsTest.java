@@ -67,7 +67,7 @@ public class ShowsTest extends AppTest {
         return tab[0];
     }
 
-    /** A contestant's profile (ContestantProfileActivity2) as the show screens open it, once the remaining votes show. */
+    /** A contestant's profile (ContestantProfileActivity2) as the show screens open it, once the remaining votes and the vote settings are in (an answer that comes with a vote's answer would replace the vote's dialog state). */
     @SuppressWarnings("unchecked")
     private static Activity profile(String email, int i) {
         signIn("Mina Lama", email, "secret12");
@@ -75,7 +75,8 @@ public class ShowsTest extends AppTest {
         Intent in = new Intent().putExtra(ContestantProfileActivity2.CONTESTANT_KEY, new Gson().fromJson(new Gson().toJson(c), Contestant.class))
                 .putExtra(ContestantProfileActivity2.SHOW_KEY, "show1");
         Activity a = Robolectric.buildActivity(ContestantProfileActivity2.class, in).setup().get();
-        waitUntil("the remaining votes", () -> texts(a.findViewById(R.id.freeVoteRemaining)).size() > 0);
+        waitUntil("the remaining votes and the vote settings", () -> texts(a.findViewById(R.id.freeVoteRemaining)).size() > 0
+                && ((ContestantProfileActivity2) a).getVoteConfig() != null);
         return a;
     }
 

@@ -84,6 +84,13 @@ public class FeedTest extends AppTest {
         assertTrue(v.performClick());
     }
 
+    /** Lets the tap debounce pass, then taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out at that moment. */
+    private static void click(RecyclerView rv, String text, int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View r = row(rv, text);
+        assertTrue((id == 0 ? r : r.findViewById(id)).performClick());
+    }
+
     private static void pick(String title) {
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
         Menu m = p.getMenu();
@@ -265,19 +272,19 @@ public class FeedTest extends AppTest {
         DashBoardActivity a = dashboard(2);
         RecyclerView rv = feedList(a);
         row(rv, "Delete me");
-        click(row(rv, "Like and hide me").findViewById(R.id.lnrFooterLikeClickable));
+        click(rv, "Like and hide me", R.id.lnrFooterLikeClickable);
         waitUntil("liked", () -> keep.likes.contains(me._id));
         waitUntil("1 like", () -> texts(row(rv, "Like and hide me")).contains("1 likes"));
-        click(row(rv, "Like and hide me").findViewById(R.id.lnrFooterLikeClickable));
+        click(rv, "Like and hide me", R.id.lnrFooterLikeClickable);
         waitUntil("unliked", () -> keep.likes.isEmpty());
         waitUntil("0 likes", () -> texts(row(rv, "Like and hide me")).contains("0 likes"));
-        click(row(rv, "Like and hide me").findViewById(R.id.lnrReport));
+        click(rv, "Like and hide me", R.id.lnrReport);
         pick("Hide");
         waitUntil("hidden", () -> keep.isHidden);
-        click(row(rv, "Like and hide me").findViewById(R.id.lnrReport));
+        click(rv, "Like and hide me", R.id.lnrReport);
         pick("Unhide");
         waitUntil("shown", () -> !keep.isHidden);
-        click(row(rv, "Like and hide me").findViewById(R.id.lnrReport));
+        click(rv, "Like and hide me", R.id.lnrReport);
         pick("Edit");
         NewFeedActivity edit = (NewFeedActivity) startNext("the edit screen");
         EditText text = edit.findViewById(R.id.edtNewFeedStatus);
@@ -286,7 +293,7 @@ public class FeedTest extends AppTest {
         send(a, edit);
         assertEquals("Edited status", keep.message);
         row(rv, "Edited status");
-        click(row(rv, "Delete me").findViewById(R.id.lnrReport));
+        click(rv, "Delete me", R.id.lnrReport);
         pick("Delete");
         waitUntil("deleted", () -> !server.store.statuses.contains(gone));
         assertFalse(texts(rv).contains("Delete me"));
@@ -301,7 +308,7 @@ public class FeedTest extends AppTest {
         DashBoardActivity a = dashboard(2);
         RecyclerView rv = feedList(a);
         row(rv, "Talk about me");
-        click(row(rv, "Talk about me"));
+        click(rv, "Talk about me", 0);
         DetailFeedActivity d = (DetailFeedActivity) startNext("the status detail");
         RecyclerView list = d.findViewById(R.id.rvCommentListFeedDetail);
         GenericAnyAdapter ad = (GenericAnyAdapter) list.getAdapter();
@@ -316,9 +323,9 @@ public class FeedTest extends AppTest {
         waitUntil("comment posted", () -> box.getText().isEmpty());
         Store.Comment mine = s.comments.get(25);
         assertEquals("My own comment", mine.message);
-        click(row(list, "My own comment").findViewById(R.id.lnrFooterLikeClickable));
+        click(list, "My own comment", R.id.lnrFooterLikeClickable);
         waitUntil("comment liked", () -> mine.likes.contains(me._id));
-        click(row(list, "My own comment").findViewById(R.id.lnrReport));
+        click(list, "My own comment", R.id.lnrReport);
         pick("Edit");
         Dialog edit = ShadowDialog.getLatestDialog();
         ((AppEditText) edit.findViewById(R.id.edtResetToken)).getEditText().setText("Edited comment");
@@ -326,10 +333,10 @@ public class FeedTest extends AppTest {
         waitUntil("comment edited", () -> mine.message.equals("Edited comment"));
         row(list, "Edited comment");
         Store.Comment first = s.comments.get(0), second = s.comments.get(1);
-        click(row(list, first.message).findViewById(R.id.lnrReport));
+        click(list, first.message, R.id.lnrReport);
         pick("Hide");
         waitUntil("comment hidden", () -> first.hidden);
-        click(row(list, second.message).findViewById(R.id.lnrReport));
+        click(list, second.message, R.id.lnrReport);
         pick("Delete");
         waitUntil("comment deleted", () -> !s.comments.contains(second));
         click(d.findViewById(R.id.emoji_btn));
@@ -356,13 +363,13 @@ public class FeedTest extends AppTest {
         DashBoardActivity a = dashboard(2);
         RecyclerView rv = feedList(a);
         row(rv, "Like list post");
-        click(row(rv, "Like list post").findViewById(R.id.txtFeedLikesCounts));
+        click(rv, "Like list post", R.id.txtFeedLikesCounts);
         Activity likes = startNext("the likers");
         RecyclerView likers = likes.findViewById(R.id.recyclerview);
         row(likers, "Fan Liker");
-        click(row(likers, "Fan Liker").findViewById(R.id.txtAction));
+        click(likers, "Fan Liker", R.id.txtAction);
         waitUntil("followed", () -> me.follows.contains(fan._id));
-        click(row(likers, "Fan Liker").findViewById(R.id.txtAction));
+        click(likers, "Fan Liker", R.id.txtAction);
         waitUntil("unfollowed", () -> !me.follows.contains(fan._id));
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(4).select();
         frame(a);
@@ -372,13 +379,13 @@ public class FeedTest extends AppTest {
         Activity followers = startNext("the followers");
         RecyclerView users = followers.findViewById(R.id.rvUserList);
         row(users, "Fan Liker");
-        click(row(users, "Fan Liker").findViewById(R.id.txtAction));
+        click(users, "Fan Liker", R.id.txtAction);
         waitUntil("followed back", () -> me.follows.contains(fan._id));
         click(profile.findViewById(R.id.txtFollowingCount));
         Activity following = startNext("the following");
         users = following.findViewById(R.id.rvUserList);
         row(users, "Fan Liker");
-        click(row(users, "Fan Liker").findViewById(R.id.txtAction));
+        click(users, "Fan Liker", R.id.txtAction);
         waitUntil("unfollowed again", () -> !me.follows.contains(fan._id));
         Intent respect = new Intent(a, UserListActivity.class).putExtra(UserListActivity.TYPE_KEY, Const.TYPE_RESPECT_LIST).putExtra(UserListActivity.TYPE_ID, "page-c1");
         users = Robolectric.buildActivity(UserListActivity.class, respect).setup().get().findViewById(R.id.rvUserList);

@@ -124,7 +124,7 @@ public class ProfileTest extends AppTest {
         status(other, "Nabin sings tonight");
         signIn("Mira Shah", "mira.j22@example.com", "secret12");
         Store.User me = server.store.byEmail("mira.j22@example.com");
-        click(row(feed(tab(2)), "Nabin sings tonight").findViewById(R.id.txtProfileNameFeedHeader));
+        click(feed(tab(2)), "Nabin sings tonight", R.id.txtProfileNameFeedHeader);
         Activity profile = startNext("the author's profile");
         View root = profile.getWindow().getDecorView();
         waitUntil("their posts and header", () -> texts(root).contains("Nabin sings tonight") && texts(root).contains("Follow"));
@@ -147,7 +147,7 @@ public class ProfileTest extends AppTest {
         Store.Status st = status(user("Gita Lama", "gita.j23@example.com"), "Gita's song to share");
         signIn("Mira Shah", "mira.j23@example.com", "secret12");
         DashBoardActivity a = tab(2);
-        click(row(feed(a), "Gita's song to share").findViewById(R.id.lnrFooterShareClickable));
+        click(feed(a), "Gita's song to share", R.id.lnrFooterShareClickable);
         Intent[] send = new Intent[1];
         waitUntil("the share", () -> (send[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND, send[0].getAction());
@@ -179,7 +179,7 @@ public class ProfileTest extends AppTest {
         waitUntil("the stored count", () -> badge.getVisibility() == View.VISIBLE && texts(badge).contains("1"));
         click(a.findViewById(R.id.frameNotification));
         View root = startNext("the notifications").getWindow().getDecorView();
-        click(row(root.findViewById(R.id.rv_notification), "Hari Bista liked your post."));
+        click(root.findViewById(R.id.rv_notification), "Hari Bista liked your post.", 0);
         Activity detail = startNext("the status");
         waitUntil("the status shown", () -> texts(detail.getWindow().getDecorView()).contains("Mira's liked post"));
         waitUntil("the count cleared", () -> badge.getVisibility() == View.GONE);
@@ -193,7 +193,7 @@ public class ProfileTest extends AppTest {
         DashBoardActivity a = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         click(a.findViewById(R.id.frameNotification));
         View root = startNext("the notifications").getWindow().getDecorView();
-        click(row(root.findViewById(R.id.rv_notification), "Kiran Rai started following you."));
+        click(root.findViewById(R.id.rv_notification), "Kiran Rai started following you.", 0);
         Activity profile = startNext("the follower's profile");
         waitUntil("their header", () -> texts(profile.getWindow().getDecorView()).contains("Kiran Rai"));
     }
@@ -220,7 +220,7 @@ public class ProfileTest extends AppTest {
     public void reportAPostFromItsRowMenuWithThePostCategories() {
         Store.Status st = status(user("Sunil Magar", "sunil.rule@example.com"), "Buy cheap votes here");
         signIn("Mira Shah", "mira.rule25@example.com", "secret12");
-        click(row(feed(tab(2)), "Buy cheap votes here").findViewById(R.id.lnrReport));
+        click(feed(tab(2)), "Buy cheap votes here", R.id.lnrReport);
         Menu m = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(1, m.size());
         m.performIdentifierAction(0, 0);
@@ -241,7 +241,7 @@ public class ProfileTest extends AppTest {
         waitUntil("the galleries", () -> texts(shows).contains("Grand premiere"));
         click(shows.findViewById(R.id.txtViewAllGalleries));
         Activity grid = startNext("the albums");
-        click(row(grid.findViewById(R.id.recyclerView), "Gala round"));
+        click(grid.findViewById(R.id.recyclerView), "Gala round", 0);
         RecyclerView photos = startNext("the album").findViewById(R.id.recyclerViewLeft);
         waitUntil("the photos", () -> photos.getAdapter().getItemCount() == 2);
         View photo = row(photos, null);
@@ -286,6 +286,13 @@ public class ProfileTest extends AppTest {
     private static void click(View v) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(v.performClick());
+    }
+
+    /** Lets the tap debounce pass, then taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out at that moment. */
+    private static void click(RecyclerView rv, String text, int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View r = row(rv, text);
+        assertTrue((id == 0 ? r : r.findViewById(id)).performClick());
     }
 
     /** The first laid-out row showing the text (any row for null). */

@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.BackendStub;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the backend stand-in on loopback, and the main looper run as Android would. */
@@ -87,6 +88,12 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the app's 1 s tap debounce pass, then taps the view. */
+    protected static void click(View v) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(v.performClick());
     }
 
     /** Waits for the next activity intent that the app sends and returns it. */

@@ -19,7 +19,6 @@ import stubserver.Store;
 
 import static com.galvotec.respect.auth.AccountTest.account;
 import static com.galvotec.respect.auth.AccountTest.auth;
-import static com.galvotec.respect.auth.AccountTest.click;
 import static com.galvotec.respect.auth.AccountTest.dialogWith;
 import static com.galvotec.respect.auth.AccountTest.email;
 import static com.galvotec.respect.auth.AccountTest.signInWith;
@@ -50,28 +49,28 @@ public class AccountRulesTest extends AppTest {
     public void registerAndSignInCheckFieldsAndSendNothing() {
         int users = server.store.users.size();
         Activity a = auth();
-        click(a, R.id.notMemberLayoutRegister);
-        click(a, R.id.btnSignupReg);
+        AccountTest.click(a, R.id.notMemberLayoutRegister);
+        AccountTest.click(a, R.id.btnSignupReg);
         assertEquals("Full name", error(a, R.id.etFirstNameReg).toString());
         type(a, R.id.etFirstNameReg, "Hari Thapa");
         type(a, R.id.etEmailReg, "hari@example");
         type(a, R.id.etPassReg, "secret12");
-        click(a, R.id.btnSignupReg);
+        AccountTest.click(a, R.id.btnSignupReg);
         assertEquals("Invalid Email Format", error(a, R.id.etEmailReg).toString());
         type(a, R.id.etEmailReg, email("rules"));
         type(a, R.id.etPassRegConfirm, "secret13");
-        click(a, R.id.btnSignupReg);
+        AccountTest.click(a, R.id.btnSignupReg);
         assertEquals("Password doesn't matched.", error(a, R.id.etPassRegConfirm).toString());
         type(a, R.id.etPassRegConfirm, "secret12");
-        click(a, R.id.btnSignupReg);
+        AccountTest.click(a, R.id.btnSignupReg);
         AccountTest.datePicker();
 
-        click(a, R.id.alreadyHaveAccount);
+        AccountTest.click(a, R.id.alreadyHaveAccount);
         type(a, R.id.edtUserName, "hari.example.com");
-        click(a, R.id.btnSignInLogin);
+        AccountTest.click(a, R.id.btnSignInLogin);
         assertEquals(a.getString(R.string.prompt_email), error(a, R.id.edtUserName).toString());
         type(a, R.id.edtUserName, "hari@example.com");
-        click(a, R.id.btnSignInLogin);
+        AccountTest.click(a, R.id.btnSignInLogin);
         assertEquals(a.getString(R.string.prompt_password), error(a, R.id.edtPassword).toString());
         assertNull(model(a).getStatus().getValue());
         assertEquals(users, server.store.users.size());
@@ -125,11 +124,11 @@ public class AccountRulesTest extends AppTest {
         verify.findViewById(R.id.txtCancle).performClick();
         assertFalse(u.verified);
 
-        click(a, R.id.forgetPasswordLayout);
+        AccountTest.click(a, R.id.forgetPasswordLayout);
         type(a, R.id.etChangePassword, email("nobody"));
-        click(a, R.id.btnResetPasswordReq);
+        AccountTest.click(a, R.id.btnResetPasswordReq);
         dialogWith("No account uses this email.").findViewById(R.id.btnPrimary).performClick();
-        click(a, R.id.alreadyHaveCode);
+        AccountTest.click(a, R.id.alreadyHaveCode);
         Dialog code = dialogWith(a.getString(R.string.already_have_code));
         type(code, R.id.edtResetEmail, email);
         type(code, R.id.edtResetToken, "123");

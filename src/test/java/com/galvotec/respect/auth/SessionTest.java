@@ -109,11 +109,6 @@ public class SessionTest extends AppTest {
     }
 
     /** A user's click comes a second after the screen shows (the app drops quicker ones). */
-    private static void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        v.performClick();
-    }
-
     /** Picks a drawer item; the closing slide runs as drawn frames would run it. */
     private static void drawer(Activity a, int item) {
         DrawerLayout dl = a.findViewById(R.id.drawer_layout);

@@ -79,11 +79,6 @@ public class FeedTest extends AppTest {
         return s;
     }
 
-    private static void click(View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(v.performClick());
-    }
-
     /** Lets the tap debounce pass, then taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out at that moment. */
     private static void click(RecyclerView rv, String text, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));

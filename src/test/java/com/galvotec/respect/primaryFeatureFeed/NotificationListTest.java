@@ -68,9 +68,4 @@ public class NotificationListTest extends AppTest {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
-
-    private static void click(View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(v.performClick());
-    }
 }

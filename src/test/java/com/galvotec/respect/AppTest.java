@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.apollographql.apollo.ApolloClient;
 import com.galvotec.respect.auth.UserSession;
 import com.galvotec.respect.auth.model.LoginSP;
 import com.galvotec.respect.auth.model.RegisterSP;
@@ -88,6 +91,21 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until every GraphQL call made through this client is answered and its answer handled on
+     * the main thread, such as the next page that a list asks for by itself once its first page is
+     * laid out; a tap that restarts the list's paging before then races that late page.
+     */
+    protected static void settle(ApolloClient apollo) {
+        waitUntil("the answers still out", () -> apollo.activeCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Lets the app's 1 s tap debounce pass, then taps the view. */

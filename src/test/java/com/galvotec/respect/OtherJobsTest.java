@@ -13,11 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galvotec.respect.AnyGenericListFragment.AnyListFragment;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.donation.DonationFragment;
 import com.galvotec.respect.news.NewsFragment;
 import com.galvotec.respect.open.OpenFragmentActivity;
 import com.galvotec.respect.shows.videos.DynamicVideoCatBean;
+import com.galvotec.respect.shows.videos.VideoListFragment;
 import com.galvotec.respect.transaction.history.TransactionHistoryFragment;
 import com.galvotec.respect.utils.DateAndTimeUtils;
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
@@ -60,7 +62,9 @@ public class OtherJobsTest extends AppTest {
         DynamicVideoCatBean cat = g.fromJson(g.toJson(((List<?>) server.store.show("show1").get("videoCategories")).get(0)), DynamicVideoCatBean.class);
         OLD.startVideo(launcher(), "Performances", "vc1", "show1", cat);
         Activity a = startNext("the video list");
-        click(see(a, "Asha - Gala round", "Bikash - Gala round"), "Bikash - Gala round");
+        View list = see(a, "Asha - Gala round", "Bikash - Gala round");
+        settle(fragment(a, VideoListFragment.class).getVideosViewModel().getApolloClient());
+        click(list, "Bikash - Gala round");
         click(see(a, "\u25B6 Bc4eFgHi2kL", "Bikash - Gala round", "3:48", "Asha - Gala round"), "Asha - Gala round");
         see(a, "\u25B6 Ab3dEfGh1jK", "4:12");
     }
@@ -85,6 +89,7 @@ public class OtherJobsTest extends AppTest {
         tap(info.findViewById(R.id.txtMaitiLink));
         Activity list = startNext("the contributors");
         assertTrue(before(see(list, "Ram K.", "Sita M."), "Sita M.", "Ram K."));
+        settle(fragment(list, AnyListFragment.class).getAnyViewModel().getApolloClient());
         shadowOf(list).clickMenuItem(R.id.action_sort_amount);
         waitUntil("the amount order", () -> before(root(list), "Ram K.", "Sita M."));
     }

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -109,13 +107,8 @@ public class FeedTest extends AppTest {
         waitUntil("a frame", () -> true);
     }
 
-    private static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type);
-    }
-
     private static RecyclerView feedList(DashBoardActivity a) {
-        return page(a, GenericFeedFragment.class).requireView().findViewById(R.id.rvListFeed);
+        return fragment(a, GenericFeedFragment.class).requireView().findViewById(R.id.rvListFeed);
     }
 
     /** The row of the list showing the text, scrolled into view once it shows. */
@@ -223,7 +216,7 @@ public class FeedTest extends AppTest {
         for (Store.Status s : server.store.statuses) if (!s.isHidden || s.from == me) shown++;
         assertEquals(shown + 1, ad.getItemList().size());
         status(me, "Fresh post");
-        SwipeRefreshLayout swipe = page(a, GenericFeedFragment.class).requireView().findViewById(R.id.swiper_refresh_single_user);
+        SwipeRefreshLayout swipe = fragment(a, GenericFeedFragment.class).requireView().findViewById(R.id.swiper_refresh_single_user);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -368,7 +361,7 @@ public class FeedTest extends AppTest {
         waitUntil("unfollowed", () -> !me.follows.contains(fan._id));
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(4).select();
         frame(a);
-        RecyclerView profile = page(a, GenericFeedProfileFragment.class).requireView().findViewById(R.id.rvListFeed);
+        RecyclerView profile = fragment(a, GenericFeedProfileFragment.class).requireView().findViewById(R.id.rvListFeed);
         waitUntil("my header", () -> texts(profile).contains("1 Followers"));
         click(profile.findViewById(R.id.txtFollowersCount));
         Activity followers = startNext("the followers");

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.BackendStub;
 
@@ -110,8 +111,13 @@ public abstract class AppTest {
 
     /** Lets the app's 1 s tap debounce pass, then taps the view. */
     protected static void click(View v) {
+        clickFound(() -> v);
+    }
+
+    /** Lets the app's 1 s tap debounce pass, then looks the view up and taps it at once (a list may lay out anew meanwhile). */
+    protected static void clickFound(Supplier<View> find) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(v.performClick());
+        assertTrue(find.get().performClick());
     }
 
     /** Waits for the next activity intent that the app sends and returns it. */

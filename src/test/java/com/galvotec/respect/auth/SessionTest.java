@@ -108,7 +108,6 @@ public class SessionTest extends AppTest {
         return Robolectric.buildActivity(DashBoardActivity.class).setup().get();
     }
 
-    /** A user's click comes a second after the screen shows (the app drops quicker ones). */
     /** Picks a drawer item; the closing slide runs as drawn frames would run it. */
     private static void drawer(Activity a, int item) {
         DrawerLayout dl = a.findViewById(R.id.drawer_layout);

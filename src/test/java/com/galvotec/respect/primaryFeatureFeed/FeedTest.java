@@ -77,11 +77,12 @@ public class FeedTest extends AppTest {
         return s;
     }
 
-    /** Lets the tap debounce pass, then taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out at that moment. */
+    /** Taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out once the tap debounce has passed. */
     private static void click(RecyclerView rv, String text, int id) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View r = row(rv, text);
-        assertTrue((id == 0 ? r : r.findViewById(id)).performClick());
+        clickFound(() -> {
+            View r = row(rv, text);
+            return id == 0 ? r : r.findViewById(id);
+        });
     }
 
     private static void pick(String title) {

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +46,6 @@ import java.util.UUID;
 
 import stubserver.Store;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -281,11 +279,12 @@ public class ProfileTest extends AppTest {
         return fragment(a, GenericFeedFragment.class).requireView().findViewById(R.id.rvListFeed);
     }
 
-    /** Lets the tap debounce pass, then taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out at that moment. */
+    /** Taps the view with the id (the row itself for 0) in the row showing the text, as the list is laid out once the tap debounce has passed. */
     private static void click(RecyclerView rv, String text, int id) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View r = row(rv, text);
-        assertTrue((id == 0 ? r : r.findViewById(id)).performClick());
+        clickFound(() -> {
+            View r = row(rv, text);
+            return id == 0 ? r : r.findViewById(id);
+        });
     }
 
     /** The first laid-out row showing the text (any row for null). */

@@ -253,7 +253,7 @@ public class SessionTest extends AppTest {
         assertTrue(d.isFinishing());
     }
 
-    /** Only a 401 while a session is stored brings the expiry screen; a request's own token is kept. */
+    /** Only a 401 to a request that carried the stored session's token brings the expiry screen; a request's own token is kept. */
     @Test
     public void sessionExpiryRules() throws Exception {
         OkHttpClient client = NetworkModule.getOkHttpClient(NetworkModule.getHttpLoggingInterceptor(), NetworkModule.getAppAuthenticator(),
@@ -262,8 +262,10 @@ public class SessionTest extends AppTest {
         assertEquals(401, call(client, null));
         SocialLoginRP s = signIn("Mina Gurung", email("rules"), "secret12");
         assertEquals(400, call(client, null));
+        assertEquals(401, call(client, "token-of-a-replaced-session"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull("no expiry screen yet", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(new UserSession().checkSessionExist());
         server.store.tokens.get(s.getToken()).expires = 0;
         assertEquals(401, call(client, null));
         assertEquals(DialogHolderActivity.class.getName(), nextIntent("the session-expired screen").getComponent().getClassName());

@@ -14,6 +14,8 @@ import com.galvotec.respect.R;
 import com.galvotec.respect.settings.AppSettingActivity;
 import com.galvotec.respect.shows.contestant.Contestant;
 import com.galvotec.respect.shows.contestant.ContestantProfileActivity2;
+import com.galvotec.respect.shows.poll.stripe.PaymentSourceFragment;
+import com.galvotec.respect.shows.poll.stripe.StripeCardInputFragment;
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
 import com.google.gson.Gson;
 import com.stripe.android.Stripe;
@@ -122,6 +124,7 @@ public class PaymentTest extends AppTest {
         View root = form.getWindow().getDecorView();
         tap(form.findViewById(R.id.btnSubmit));
         waitUntil("the saved card", () -> find(root, "**** **** **** 4242") != null);
+        settle(fragment(form, StripeCardInputFragment.class).voteViewModel.getApolloClient());
         assertTrue(texts(root).contains("Manage cards"));
         click(root, "**** **** **** 4242");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrimary));
@@ -158,6 +161,7 @@ public class PaymentTest extends AppTest {
         Activity sources = startNext("the payment sources");
         View root = sources.getWindow().getDecorView();
         waitUntil("the empty list", () -> texts(root).toString().contains("Add a card"));
+        settle(fragment(sources, PaymentSourceFragment.class).voteViewModel.getApolloClient());
         tap(sources.findViewById(R.id.btnAddNewCard));
         Stripe.paid = true;
         try {

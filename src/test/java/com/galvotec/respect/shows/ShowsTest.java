@@ -67,7 +67,11 @@ public class ShowsTest extends AppTest {
         return tab[0];
     }
 
-    /** A contestant's profile (ContestantProfileActivity2) as the show screens open it, once the remaining votes and the vote settings are in (an answer that comes with a vote's answer would replace the vote's dialog state). */
+    /**
+     * A contestant's profile (ContestantProfileActivity2) as the show screens open it, once the remaining votes and the
+     * server's vote settings are in; the screen holds local all-empty settings until then. The settings' answer posts CLEAR
+     * on the view model's one dialog state, so one that comes with a vote's answer would replace the vote's dialog.
+     */
     @SuppressWarnings("unchecked")
     private static Activity profile(String email, int i) {
         signIn("Mina Lama", email, "secret12");
@@ -76,7 +80,7 @@ public class ShowsTest extends AppTest {
                 .putExtra(ContestantProfileActivity2.SHOW_KEY, "show1");
         Activity a = Robolectric.buildActivity(ContestantProfileActivity2.class, in).setup().get();
         waitUntil("the remaining votes and the vote settings", () -> texts(a.findViewById(R.id.freeVoteRemaining)).size() > 0
-                && ((ContestantProfileActivity2) a).getVoteConfig() != null);
+                && ((ContestantProfileActivity2) a).getVoteConfig() != null && !((ContestantProfileActivity2) a).getVoteConfig().isLocal());
         return a;
     }
 

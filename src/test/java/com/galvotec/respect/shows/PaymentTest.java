@@ -2,7 +2,6 @@ package com.galvotec.respect.shows;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import com.galvotec.respect.AppTest;
 import com.galvotec.respect.R;
 import com.galvotec.respect.settings.AppSettingActivity;
-import com.galvotec.respect.shows.contestant.Contestant;
-import com.galvotec.respect.shows.contestant.ContestantProfileActivity2;
 import com.galvotec.respect.shows.poll.stripe.PaymentSourceFragment;
 import com.galvotec.respect.shows.poll.stripe.StripeCardInputFragment;
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
@@ -22,12 +19,10 @@ import com.stripe.android.Stripe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -179,14 +174,7 @@ public class PaymentTest extends AppTest {
 
     /** Signs in, opens the contestant's profile as the show screen does and presses Buy votes. */
     private static Activity buyVotes(String email) {
-        signIn("Vote Buyer", email, "secret12");
-        Gson g = new Gson();
-        Contestant c = g.fromJson(g.toJson(((List<?>) server.store.show("show1").get("contestants")).get(0)), Contestant.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ContestantProfileActivity2.class)
-                .putExtra(ContestantProfileActivity2.CONTESTANT_KEY, c).putExtra(ContestantProfileActivity2.SHOW_KEY, "show1");
-        ContestantProfileActivity2 p = Robolectric.buildActivity(ContestantProfileActivity2.class, i).setup().get();
-        waitUntil("the vote config and counts", () -> p.getRemaining() != null && p.getVoteConfig() != null && p.getVoteConfig().getPAYMENT_OPTIONS() != null);
-        tap(p.findViewById(R.id.btnBuyVote));
+        tap(ShowsTest.profile(email, 0).findViewById(R.id.btnBuyVote));
         return startNext("the buy votes screen");
     }
 

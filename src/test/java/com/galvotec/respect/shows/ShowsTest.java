@@ -73,14 +73,14 @@ public class ShowsTest extends AppTest {
      * on the view model's one dialog state, so one that comes with a vote's answer would replace the vote's dialog.
      */
     @SuppressWarnings("unchecked")
-    private static Activity profile(String email, int i) {
+    static ContestantProfileActivity2 profile(String email, int i) {
         signIn("Mina Lama", email, "secret12");
         Object c = ((List<Object>) show().get("contestants")).get(i);
         Intent in = new Intent().putExtra(ContestantProfileActivity2.CONTESTANT_KEY, new Gson().fromJson(new Gson().toJson(c), Contestant.class))
                 .putExtra(ContestantProfileActivity2.SHOW_KEY, "show1");
-        Activity a = Robolectric.buildActivity(ContestantProfileActivity2.class, in).setup().get();
+        ContestantProfileActivity2 a = Robolectric.buildActivity(ContestantProfileActivity2.class, in).setup().get();
         waitUntil("the remaining votes and the vote settings", () -> texts(a.findViewById(R.id.freeVoteRemaining)).size() > 0
-                && ((ContestantProfileActivity2) a).getVoteConfig() != null && !((ContestantProfileActivity2) a).getVoteConfig().isLocal());
+                && a.getVoteConfig() != null && !a.getVoteConfig().isLocal());
         return a;
     }
 

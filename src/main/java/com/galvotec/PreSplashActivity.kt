@@ -44,7 +44,7 @@ class PreSplashActivity : AppCompatActivity() {
                     }
                     // Activation runs after both success and failure, so a failed fetch still
                     // applies earlier fetched values or the XML defaults.
-                    firebaseRemoteConfig.activate()
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
                     val android_version = firebaseRemoteConfig.getString("current_android_version")
                     val update_message = firebaseRemoteConfig.getString("current_android_update_message")
                     val force_update = firebaseRemoteConfig.getString("current_android_version_force_update")
@@ -68,6 +68,7 @@ class PreSplashActivity : AppCompatActivity() {
                     Hawk.put("youtube_api", youtube_api)
 
                     compareWithAppVersionCode(android_version.toInt(), update_message, force_update.toBoolean())
+                    }
                 }
     }
 

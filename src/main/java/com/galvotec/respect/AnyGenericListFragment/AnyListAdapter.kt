@@ -256,6 +256,9 @@ class AnyListAdapter(val imageUtils: ImageUtils,val selectedType : Int ) :
                     who.name?.let { name = it }
                 }
 
+            } else {
+                whoName.text = ""
+                whoProfile.setImageURI(null as Uri?)
             }
             // If did is null, finalText stays null, and setting it below clears any text left from
             // a recycled row.
@@ -401,7 +404,7 @@ class AnyListAdapter(val imageUtils: ImageUtils,val selectedType : Int ) :
                 // The image is chosen by row position, not by the data, so row 0 gets zodic_one.
                 // The list has only 12 entries.
                 imageUtils.loadSvg(whoProfile,zodicArray[pos])
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
         }

@@ -59,6 +59,7 @@ class AnyListFragment : BaseFragment() {
             val args = Bundle()
             val anyListFragment = AnyListFragment()
             anyListFragment.selectedType = type
+            args.putString("type", type)
             anyListFragment.arguments = args
             return anyListFragment
         }
@@ -167,6 +168,7 @@ class AnyListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("type")?.let { selectedType = it }
         // Without this, onCreateOptionsMenu is never called.
         setHasOptionsMenu(true)
     }
@@ -209,7 +211,7 @@ class AnyListFragment : BaseFragment() {
 
     private fun initObserverAndViewModel() {
         anyViewModel = ViewModelProviders.of(this).get(AnyViewModel::class.java)
-        anyViewModel.currentState.observe(this, Observer {
+        anyViewModel.currentState.observe(viewLifecycleOwner, Observer {
             /* When new state is emit, I set the state in the adapter*/
             Log.d(javaClass, "NewsStatus: ${it!!.msg}")
             adapter.setState(it)
@@ -238,7 +240,7 @@ class AnyListFragment : BaseFragment() {
                 else -> isLoading = false
             }
         })
-        anyViewModel.itemlistAny.observe(this, Observer {
+        anyViewModel.itemlistAny.observe(viewLifecycleOwner, Observer {
 
             /*When the list is updated, I add the new items to the adapter*/
             if (it === null)

@@ -73,7 +73,7 @@ class AlbumGalleryFragment : BaseFragment(),
             layoutManager
         adapter = AlbumGalleryAdapter(imageUtils, clickInterface)
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        albumViewModel.images.observe(this,  object : Observer<List<Photo>> {
+        albumViewModel.images.observe(viewLifecycleOwner,  object : Observer<List<Photo>> {
             override fun onChanged(data: List<Photo>?) {
                 // A null emission is ignored, so the grid keeps its current images.
                 data?.let{
@@ -96,7 +96,7 @@ class AlbumGalleryFragment : BaseFragment(),
             // shows nothing.
             albumViewModel.images.postValue(gallery!!.media)
         }
-        albumViewModel.networkState.observe(this, object : Observer<NetworkState>{
+        albumViewModel.networkState.observe(viewLifecycleOwner, object : Observer<NetworkState>{
 
             override fun onChanged(t: NetworkState) {
                 Log.d(this@AlbumGalleryFragment.javaClass, "FeedStatus: " + t.msg)

@@ -17,8 +17,8 @@ class AlbumGridActivity : AppCompatActivity() {
         galleryTitle = getString(R.string.gallery_title)
         Log.d("AlbumGridActivity", "AlbumGrid Activity created.")
         val showId = intent.getStringExtra("showId")
-        // The first fragment goes on the back stack too. The first back press pops it, leaving the
-        // container empty, and the listener then shows galleryTitle.
+        // The first fragment goes on the back stack too. A back press with only that entry left
+        // finishes the activity instead of popping it.
         supportFragmentManager
                 .beginTransaction()
                 .addToBackStack("Gallery")
@@ -47,7 +47,7 @@ class AlbumGridActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        if (supportFragmentManager.backStackEntryCount <= 1) finish() else super.onBackPressed()
 
     }
 

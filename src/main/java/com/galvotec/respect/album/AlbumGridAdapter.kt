@@ -87,6 +87,7 @@ class AlbumGridAdapter(private val context: Context?,internal var imageUtils: Im
                     imageUtils.loadImageCover(holder.preview, Uri.parse(albumList[position].heroImage?.medium?.uri))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    holder.preview.setImageURI(null as Uri?)
                 }
 
 

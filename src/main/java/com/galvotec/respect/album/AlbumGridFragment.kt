@@ -37,6 +37,7 @@ class AlbumGridFragment : BaseFragment(), AlbumGridAdapter.AlbumClickInterface {
     lateinit var imageUtils: ImageUtils
     companion object {
         private const val TAG = "AlbumGridFragment"
+        private const val ARG_SHOW_ID = "showId"
 
         /**
          * showId is assigned on the instance itself and must be set before onViewCreated, where
@@ -44,6 +45,7 @@ class AlbumGridFragment : BaseFragment(), AlbumGridAdapter.AlbumClickInterface {
          */
         fun newInstance(showId:String): AlbumGridFragment {
             val args = Bundle()
+            args.putString(ARG_SHOW_ID, showId)
            val fragment = AlbumGridFragment()
                 .apply {
                     this.showId = showId
@@ -70,6 +72,7 @@ class AlbumGridFragment : BaseFragment(), AlbumGridAdapter.AlbumClickInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(ARG_SHOW_ID)?.let { showId = it }
         // Scoped to the activity, so the same AlbumViewModel and its data are shared with other
         // fragments of that activity.
         albumViewModel = ViewModelProviders.of(activity!!).get(AlbumViewModel::class.java)
@@ -85,14 +88,14 @@ class AlbumGridFragment : BaseFragment(), AlbumGridAdapter.AlbumClickInterface {
 
         requireView().recyclerView.adapter = adapter
 
-        albumViewModel.albumRPMutableLiveData.observe(activity!!, Observer { albumSongsBeans ->
+        albumViewModel.albumRPMutableLiveData.observe(viewLifecycleOwner, Observer { albumSongsBeans ->
             Log.d(this::class.java,"Observed HoroscopeData"+albumSongsBeans.size)
 
 
             adapter.addAlbum(albumSongsBeans!!)
         })
 
-        albumViewModel.currentState.observe(activity!!, Observer {
+        albumViewModel.currentState.observe(viewLifecycleOwner, Observer {
 
             Log.d(this::class.java,"Album Feching: ${it.msg}")
             adapter.setState(it)

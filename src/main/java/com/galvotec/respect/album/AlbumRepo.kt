@@ -63,12 +63,15 @@ class AlbumRepo(val apolloClient: ApolloClient) {
                                     }
                                 } else {
                                     Log.d("SIZE:aLBUM", "Lost in black hole No show")
+                                    networkState.postValue(NetworkState(NetworkState.Status.FAILED, "No show data"))
                                 }
                             } else {
                                 Log.d("SIZE:aLBUM", "Lost in black hole")
+                                networkState.postValue(NetworkState(NetworkState.Status.FAILED, "No show data"))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            networkState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                         }
                     }
 

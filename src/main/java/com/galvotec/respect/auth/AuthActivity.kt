@@ -119,8 +119,8 @@ class AuthActivity : BaseActivity() , OnFragmentInteractionListener {
                     showAddNewPasswordDialog(state)
                 }
 
-                // The progress dialog is left open here on purpose. It is hidden only when
-                // TOKEN_UPDATE arrives, after the device token has been sent. Passing the activity
+                // The progress dialog is left open here on purpose. It is hidden when TOKEN_UPDATE
+                // arrives, after the device token has been sent, or when the token request fails. Passing the activity
                 // to the listener ties the callback to this activity's lifecycle.
                 NetworkState.Status.SUCCESS_LOGIN -> {
                     Log.d(javaClass, "ACTION : SUCCESS_LOGIN ")
@@ -131,6 +131,11 @@ class AuthActivity : BaseActivity() , OnFragmentInteractionListener {
                             val token = instanceIdResult.token
                             Log.d(javaClass, "Token New: $token")
                             authorizationViewModel.updateDeviceToken(token,"Updating device Token")
+                        }).addOnFailureListener(
+                        this,
+                        { e ->
+                            hideDialog()
+                            showError(e.message)
                         })
                 }
                 // The dashboard opens only after the device token update reports back, never
@@ -212,10 +217,10 @@ class AuthActivity : BaseActivity() , OnFragmentInteractionListener {
         state: NetworkState,
         alsoEmail: Boolean
     ) {
-        // An existing reset-code dialog is hidden, not dismissed, before the field is pointed at a
+        // An existing reset-code dialog is dismissed before the field is pointed at a
         // new one.
         if (this::verifyResetCodeDialog.isInitialized)
-            if (verifyResetCodeDialog.isShowing) verifyResetCodeDialog.hide()
+            if (verifyResetCodeDialog.isShowing) verifyResetCodeDialog.dismiss()
         verifyResetCodeDialog =
             VerifyResetCodeDialog(
                 this,

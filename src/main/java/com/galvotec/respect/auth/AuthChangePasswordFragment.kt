@@ -45,7 +45,7 @@ class AuthChangePasswordFragment : BaseFragment() {
         authorizationViewModel =
             ViewModelProviders.of(this).get(AuthorizationViewModel::class.java) as AuthorizationViewModel
 
-        authorizationViewModel.currentState.observe(this, object : Observer<NetworkState> {
+        authorizationViewModel.currentState.observe(viewLifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(state: NetworkState) {
                 // RUNNING shows progress, SUCCESS a confirmation and FAILED an error; all three
                 // take their text from state.message.
@@ -109,7 +109,7 @@ class AuthChangePasswordFragment : BaseFragment() {
                                         context?.resources?.getString(R.string.not_matched)
                                 }
                             } else {
-                                requireView().findViewById<AppEditText>(R.id.edtConfirmPasswordReset).editText.error =
+                                requireView().findViewById<AppEditText>(R.id.edtNewPasswordReset).editText.error =
                                     context?.resources?.getString(R.string.password_lenght_validate)
                             }
                         } else {

@@ -150,16 +150,16 @@ public class SessionTest extends AppTest {
         String e = email("pwrules");
         Activity a = changePassword(e);
         submitPasswords(a, "secret12", "newpass34", "newpass35");
-        assertEquals("Passwords do not match", error(a));
+        assertEquals("Passwords do not match", error(a, R.id.edtConfirmPasswordReset));
         submitPasswords(a, "secret12", "short", "short");
-        assertEquals("Password must be at least 6 characters", error(a));
+        assertEquals("Password must be at least 6 characters", error(a, R.id.edtNewPasswordReset));
         submitPasswords(a, "wrongpass", "newpass34", "newpass34");
         dialogWith("The current password is not correct.");
         assertEquals("secret12", server.store.byEmail(e).password);
     }
 
-    private static String error(Activity a) {
-        CharSequence e = ((AppEditText) view(a, R.id.edtConfirmPasswordReset)).getEditText().getError();
+    private static String error(Activity a, int field) {
+        CharSequence e = ((AppEditText) view(a, field)).getEditText().getError();
         return e == null ? null : e.toString();
     }
 

@@ -268,6 +268,7 @@ class AuthHomeFragment : Fragment() {
                 // cached one.
                 it.user!!.getIdToken(true)
                     .addOnCompleteListener {
+                        if (!it.isSuccessful) return@addOnCompleteListener
                         val idToken: String = it.result?.token!!
                         Log.d(this.javaClass, "AccessToken received")
                         // The Firebase ID token is kept on the fragment and also handed to the
@@ -315,6 +316,7 @@ class AuthHomeFragment : Fragment() {
                         if (email.isNotEmpty()) {
                             auth.fetchSignInMethodsForEmail(email)
                                 .addOnCompleteListener {
+                                    if (!it.isSuccessful) return@addOnCompleteListener
                                     Log.d(
                                         this.javaClass,
                                         "Providers: ${it.result?.signInMethods}"
@@ -322,7 +324,7 @@ class AuthHomeFragment : Fragment() {
                                     // Only the first listed sign-in method is reported. The posted
                                     // message puts the exception text, the provider and the email
                                     // on separate lines.
-                                    val provider: String? = it.result?.signInMethods?.get(0)
+                                    val provider: String? = it.result?.signInMethods?.firstOrNull()
                                     authorizationViewModel.status.postValue(
                                         NetworkState(
                                             NetworkState.Status.FAILED,

@@ -173,6 +173,13 @@ class AuthLoginFragment : Fragment() {
         return externalId
     }
 
+    override fun onDestroyView() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it.applicationContext).unregisterReceiver(restoreIdReceiver)
+        }
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }

@@ -173,7 +173,7 @@ class AuthorizationViewModel : BaseViewModel() {
                                 if (error.data != null && error.data!!.dob != null)
                                     state.dob = error.data!!.dob!!
                                 if (error.data != null && error.data!!.gender != null)
-                                    state.gender
+                                    state.gender = error.data!!.gender!!
 
                                 if (error.data != null &&
                                     !error.data!!.email.isNullOrEmpty()
@@ -193,8 +193,8 @@ class AuthorizationViewModel : BaseViewModel() {
                                     state.displayPhoto = error.data!!.profilePhoto!!.medium?.uri
 
                                 status.postValue(state)
-                            } catch (e: JSONException) {
-                                status.postValue(NetworkState(NetworkState.Status.FAILED, response.errorBody().toString()))
+                            } catch (e: Exception) {
+                                status.postValue(NetworkState(NetworkState.Status.FAILED, "Error $process"))
                                 e.printStackTrace()
                             }
                         }
@@ -562,8 +562,8 @@ class AuthorizationViewModel : BaseViewModel() {
                             netState.email = email
                             netState.token = token
                             netState.action = error.action
-                            if (response.body()?.action != null)
-                                netState.state = NetworkState.identityAction(response.body()?.action!!)
+                            if (error.action != null)
+                                netState.state = NetworkState.identityAction(error.action!!)
                             status.postValue(netState)
                         }
 
@@ -661,7 +661,7 @@ class AuthorizationViewModel : BaseViewModel() {
                             // The parsed error is typed nullable and accessed with safe calls.
                             val error: ErrorRP? =
                                 gson.fromJson(response.errorBody()?.string(), ErrorRP::class.java)
-                            var netState: NetworkState? = null
+                            var netState: NetworkState? = NetworkState(NetworkState.Status.FAILED, "Error $process")
                             if (error?.message != null) {
                                 netState = NetworkState(NetworkState.Status.FAILED, error.message!!)
                             }
@@ -807,8 +807,8 @@ class AuthorizationViewModel : BaseViewModel() {
                             if (error.message != null) {
                                 netState.message = error.message!!
                             }
-                            if (netState.action != null)
-                                netState.state = NetworkState.identityAction(netState.action!!)
+                            if (error.action != null)
+                                netState.state = NetworkState.identityAction(error.action!!)
 
                             status.postValue(netState)
                         }
@@ -904,7 +904,7 @@ class AuthorizationViewModel : BaseViewModel() {
      */
     fun setSession(resultObject: JSONObject) {
         var gson = Gson()
-        Log.d(javaClass, "Line1: $resultObject")
+        Log.d(javaClass, "Line1: ${resultObject.length()} fields")
         gson.fromJson(resultObject.toString(), SocialLoginRP::class.java)?.let { loginRp ->
             AppExecutors.getInstance().diskIO().execute {
                 // loginRp.data is round-tripped through Gson to turn it into a Profile. If data is

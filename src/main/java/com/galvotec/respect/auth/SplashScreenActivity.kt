@@ -84,8 +84,8 @@ class SplashScreenActivity : BaseActivity() {
 
 
 
-        // This branch and the "title" branch never post mRunnable, so the delayed session check
-        // and finish() do not run for them.
+        // This branch posts mRunnable only when the link has no id or cannot be resolved; the
+        // "title" branch runs it at once.
         if (intent.hasExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")){
             AppLog.d(this.javaClass,"Flow:DYNAMIC_LINK_DATA ")
             Log.i(this.javaClass.canonicalName,"Flow:DYNAMIC_LINK_DATA")
@@ -102,7 +102,7 @@ class SplashScreenActivity : BaseActivity() {
                         type = deepLink?.getQueryParameter("type")
                         val id :String?
                         id = deepLink?.getQueryParameter("id")
-                        // A link without an "id" parameter opens nothing. Every type, including
+                        // A link without an "id" parameter falls back to the delayed routing. Every type, including
                         // null, goes to the detail screen.
                         id?.let {
                             AppLog.d(this.javaClass,"Flow:DYNAMIC_LINK_DATA "+it+" "+type)
@@ -113,6 +113,7 @@ class SplashScreenActivity : BaseActivity() {
                                 }
                             }
                         }
+                        if (id == null) mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
 
                     })
                     .addOnFailureListener(this, object : OnFailureListener {
@@ -120,6 +121,7 @@ class SplashScreenActivity : BaseActivity() {
                             AppLog.d(this.javaClass,"Flow: getDynamicLink:onFailure")
                             Log.i(this.javaClass.canonicalName,"Flow: getDynamicLink:onFailure")
                             e.printStackTrace()
+                            mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
                         }
                     })
         } else
@@ -127,7 +129,7 @@ class SplashScreenActivity : BaseActivity() {
 
             AppLog.d(this.javaClass,"Flow:TITLE")
             Log.i(this.javaClass.canonicalName,"Flow:TITLE")
-            checkNotifictionIntent(intent)
+            mRunnable.run()
         }
         else {
             AppLog.d(this.javaClass,"Flow:ELSE ")

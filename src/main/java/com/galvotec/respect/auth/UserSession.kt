@@ -48,5 +48,6 @@ class UserSession {
         Log.d(this.javaClass, "SESSION::=====> DELETED  ")
         // Clears every Hawk entry, including the device token, not just the user data.
         Hawk.deleteAll()
+        userData = null
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,7 @@ class EventNotificationDialog(context: Context, var title:String?,var msg:String
         }
         uri?.let {
             sdvThumbImage.visibility = View.VISIBLE
+            sdvThumbImage.setImageURI(Uri.parse(it))
         }?: kotlin.run {
             sdvThumbImage.visibility = View.GONE
         }

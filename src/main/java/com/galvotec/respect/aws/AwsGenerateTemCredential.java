@@ -18,6 +18,7 @@ import com.galvotec.respect.db.AppExecutors;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,10 @@ public class AwsGenerateTemCredential {
         return new Observable<AmazonS3Client>() {
             @Override
             protected void subscribeActual(Observer<? super AmazonS3Client> observer) {
+                // The downstream's own handle: the server call's disposable reads as disposed once
+                // its reply has completed, before the Cognito work below runs.
+                CompositeDisposable subscription = new CompositeDisposable();
+                observer.onSubscribe(subscription);
                 Map<String, String> headerMap = new HashMap<>();
                 // getUserData() must not return null at subscribe time, or this throws before any
                 // request starts.
@@ -62,7 +67,7 @@ public class AwsGenerateTemCredential {
 
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                subscription.add(d);
                             }
 
                             @Override
@@ -92,7 +97,18 @@ public class AwsGenerateTemCredential {
                                         @Override
                                         public void run() {
 
-                                            GetCredentialsForIdentityResult result = cognito.getCredentialsForIdentity(getCredentialsRequest);
+                                            if (subscription.isDisposed()) {
+                                                return;
+                                            }
+                                            GetCredentialsForIdentityResult result;
+                                            try {
+                                                result = cognito.getCredentialsForIdentity(getCredentialsRequest);
+                                            } catch (Exception e) {
+                                                if (!subscription.isDisposed()) {
+                                                    observer.onError(e);
+                                                }
+                                                return;
+                                            }
                                             Log.d("ISS1", "GetCredentialsForIdentityResult : " + result.getIdentityId());
                                             // Reads from this one result on every call. Once these
                                             // temporary credentials expire, the client fails, and
@@ -120,7 +136,9 @@ public class AwsGenerateTemCredential {
                                             // Delivered on a networkIO thread, not the main
                                             // thread. Subscribers that touch views must switch
                                             // threads themselves.
-                                            observer.onNext(amazonS3Client);
+                                            if (!subscription.isDisposed()) {
+                                                observer.onNext(amazonS3Client);
+                                            }
                                         }
                                     });
 
@@ -132,6 +150,9 @@ public class AwsGenerateTemCredential {
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("AWS", "onError: ");
+                                if (!subscription.isDisposed()) {
+                                    observer.onError(e);
+                                }
                             }
 
                             @Override

@@ -2,6 +2,8 @@ package com.galvotec.respect.aws
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -51,6 +53,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.util.Date
 import java.util.UUID
 
 import javax.inject.Inject
@@ -89,6 +92,7 @@ class UploadViewModel constructor() : BaseViewModel() {
     lateinit var transferUtility: TransferUtility
 
     var amazonS3Client: AmazonS3Client? = null
+    private var credentialsExpiry: Date? = null
     /**
      * Written only with postValue, because updates also come from the network executor. Values
      * posted in quick succession can be merged, so observers may see only the last one.
@@ -171,9 +175,9 @@ class UploadViewModel constructor() : BaseViewModel() {
         this.selectedType = type
         mediaState.postValue(UploadState(UploadMgmt.START, selectedType))
 
-        // bucketName is only reassigned for "videoAudition" and "photoId". Any other type,
-        // including a later "media" or "profilePhoto" job, keeps the bucket set by the last such
-        // call. "videoAndId" matches no branch and keeps the previous id.
+        // bucketName starts each job as "ruprise" and is changed only for "videoAudition" and
+        // "photoId". "videoAndId" matches no branch and keeps the previous id.
+        bucketName = "ruprise"
         when (type) {
 
             "media" -> {
@@ -208,9 +212,9 @@ class UploadViewModel constructor() : BaseViewModel() {
 
         }
 
-        // The S3 client is built once and reused. The first job fetches credentials and then
-        // continues the upload itself.
-        if (amazonS3Client == null) {
+        // The S3 client is reused until its credentials expire. A job that needs a new client
+        // fetches credentials and then continues the upload itself.
+        if (amazonS3Client == null || credentialsExpiry?.after(Date()) != true) {
             requestAwsClientOnly(true)
             Log.d("MediaAWS", "Should Request AwsS3Cred...")
         } else {
@@ -256,7 +260,14 @@ class UploadViewModel constructor() : BaseViewModel() {
                 AppExecutors.getInstance().networkIO().execute(
                         //Fetch AwsCognito Identity
                         Runnable {
-                            val credentialsForIdentity = client.getCredentialsForIdentity(getCredentialsForIdentityRequest)
+                            val credentialsForIdentity = try {
+                                client.getCredentialsForIdentity(getCredentialsForIdentityRequest)
+                            } catch (e: Exception) {
+                                val uploadState = UploadState(UploadMgmt.FAILED, selectedType)
+                                uploadState.message = e.message ?: "Something error occurred. Could not generate AWS credential."
+                                mediaState.postValue(uploadState)
+                                return@Runnable
+                            }
                             // All three values are read from the single response fetched above.
                             // Nothing here fetches them again, and the S3 client keeps them for
                             // its lifetime.
@@ -288,9 +299,11 @@ class UploadViewModel constructor() : BaseViewModel() {
                                 amazonS3Client!!.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
                             }
 
-                            // Runs on the networkIO thread, not the main thread.
+                            credentialsExpiry = credentialsForIdentity.credentials.expiration
+
+                            // The upload is handed to the main thread, where transfer callbacks arrive.
                             if (needForwaredRequest) {
-                                uploadToS3andObserveResult()
+                                Handler(Looper.getMainLooper()).post { uploadToS3andObserveResult() }
                             }
 
 
@@ -590,7 +603,12 @@ class UploadViewModel constructor() : BaseViewModel() {
         apolloClient.mutate(mutation).enqueue(object : ApolloCall.Callback<UpdateProfileMutation.Data>() {
             override fun onResponse(response: Response<UpdateProfileMutation.Data>) {
                 Log.d("RiverStone512", "Yaha hunuxna")
-                // When data or updateProfile is null, no state is posted.
+                // When data or updateProfile is null, FAILED is posted.
+                if (response.data()?.updateProfile() == null) {
+                    val uploadState = UploadState(UploadMgmt.FAILED)
+                    uploadState.message = if (response.errors().size > 0) response.errors()[0].message() else "An error occurred while uploading photo."
+                    mediaState.postValue(uploadState)
+                }
                 response.data()?.let {
                     it.updateProfile()?.let {
                         Log.d("RiverStone512", "Yaha aai pugnu vayo")
@@ -725,8 +743,7 @@ class UploadViewModel constructor() : BaseViewModel() {
 
 
     /**
-     * Each state change of any transfer rescans every observer of the batch, not only the one
-     * whose id was passed.
+     * Each state change is handled only for the observer whose id was passed.
      */
     inner class UploadListener : TransferListener {
 
@@ -734,6 +751,7 @@ class UploadViewModel constructor() : BaseViewModel() {
             Log.d("MediaTransfer", "state: " + state?.name + " " + id + " ")
 
             for (observer in observers) {
+                if (observer.id != id) continue
                 Log.d("MediaTransfer", "MediaTransfer observers: " + observers.size + " " + observer.state + " " + state + " ")
 
                 if (observer.state == TransferState.COMPLETED) {

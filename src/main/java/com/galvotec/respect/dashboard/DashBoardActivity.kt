@@ -494,7 +494,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         findViewById<CustomViewPager>(R.id.pager).offscreenPageLimit = 4
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<CustomViewPager>(R.id.pager))
         val fab: FloatingActionButton = findViewById(R.id.updateAbleFab)
-        if (findViewById<CustomViewPager>(R.id.pager).currentItem == 1) {
+        if (findViewById<CustomViewPager>(R.id.pager).currentItem.let { it != 2 && it != 4 }) {
             fab.hide()
         }
         findViewById<CustomViewPager>(R.id.pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

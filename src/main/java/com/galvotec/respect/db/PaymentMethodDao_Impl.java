@@ -155,8 +155,8 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
 
   @Override
   public int countPaymentMethod() {
-    // COUNT(Bank_Code) skips rows whose Bank_Code is NULL, so 3 rows with one NULL code give 2.
-    final String _sql = "SELECT COUNT(Bank_Code)  FROM PaymentMethods";
+    // COUNT(*) counts every row, including rows whose Bank_Code is NULL.
+    final String _sql = "SELECT COUNT(*) FROM PaymentMethods";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,6 +1,7 @@
 package com.galvotec.respect.di.module
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 
 import com.apollographql.apollo.ApolloClient
 import com.galvotec.respect.application.APIInterfaceAuth
@@ -223,9 +224,11 @@ object NetworkModule {
 
         val interceptor = HttpLoggingInterceptor()
 
-        // BODY logs the headers and the full body of every request and response. A large payload
-        // is buffered in memory to be logged.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // In debuggable builds, BODY logs the headers and the full body of every request and
+        // response, and a large payload is buffered in memory to be logged. Other builds log nothing.
+        val app = MainApplication.getInstance() as? Application
+        val debuggable = app != null && (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        interceptor.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 
         return interceptor
     }

@@ -112,8 +112,8 @@ class AnyRepo( apolloClient: ApolloClient) {
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<DonationQuery.Data>() {
             override fun onResponse(response: Response<DonationQuery.Data>) {
                 try {
-                    // If parsing throws, the exception is printed and no status is posted, so
-                    // currentState stays RUNNING.
+                    // If parsing throws, the exception is printed and FAILED is posted to
+                    // currentState.
                     val data = parseDataToTxnList(response)
                     Log.d(javaClass, "News#adapter ++++ Response form server:  " + data.size)
                     itemList.postValue(data)
@@ -124,6 +124,7 @@ class AnyRepo( apolloClient: ApolloClient) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -157,6 +158,7 @@ class AnyRepo( apolloClient: ApolloClient) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -255,6 +257,7 @@ class AnyRepo( apolloClient: ApolloClient) {
                     currentState.postValue(NetworkState(NetworkState.Status.COMPLETE, "Success loading"))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 

@@ -108,7 +108,7 @@ class DonationFragment : BaseFragment() {
         })
         // The first emission always hides the shimmer, even if every field is null; each field is
         // shown only when present, and absent ones keep their layout visibility.
-        anyViewModel.donationInfoMutabledata.observe(this, Observer {
+        anyViewModel.donationInfoMutabledata.observe(viewLifecycleOwner, Observer {
             requireView().shimmerView.stopShimmerAnimation()
             requireView().shimmerView.setVisibility(View.GONE)
 

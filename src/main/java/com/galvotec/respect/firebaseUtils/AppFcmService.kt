@@ -86,7 +86,7 @@ class AppFcmService : FirebaseMessagingService() {
                     }
                     // Activation runs on failure too, so Hawk is still filled from earlier or
                     // default values.
-                    firebaseRemoteConfig.activate()
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
                     val feedDisable = firebaseRemoteConfig.getString("feed_disable")
                     val feedDisableMessage = firebaseRemoteConfig.getString("feed_disable_message")
                     val showBottomStickyAd = firebaseRemoteConfig.getString("show_bottom_sticky_ad")
@@ -101,6 +101,7 @@ class AppFcmService : FirebaseMessagingService() {
                     Hawk.put("pref_show_bottom_sticky_ad", showBottomStickyAd)
                     Hawk.put("pref_show_reward_ad", showRewardAd)
                     Hawk.put("pref_show_free_vote_full_screen", showFreeVoteFullScreen)
+                    }
                 }
     }
 

@@ -64,7 +64,7 @@ class NotificationHelper(val ctx: Context) : ContextWrapper(ctx) {
         val notification = Notification()
         val calander = Calendar.getInstance()
 
-        val rnd = Random(0)
+        val rnd = Random
         if (title != null) {
             notification.title = title
             notification.title = resources.getString(R.string.app_name)
@@ -108,7 +108,7 @@ class NotificationHelper(val ctx: Context) : ContextWrapper(ctx) {
         val notification = Notification()
         val calander = Calendar.getInstance()
 
-        val rnd = Random(0)
+        val rnd = Random
         if (title != null) {
             notification.title = type
             notification.title = resources.getString(R.string.app_name)
@@ -195,7 +195,7 @@ class NotificationHelper(val ctx: Context) : ContextWrapper(ctx) {
             .setContentIntent(
                 PendingIntent.getActivity(
                     ctx, 0,
-                    Intent(ctx, DashBoardActivity::class.java), PendingIntent.FLAG_NO_CREATE
+                    Intent(ctx, DashBoardActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
             .setAutoCancel(true)
@@ -203,6 +203,9 @@ class NotificationHelper(val ctx: Context) : ContextWrapper(ctx) {
         val vibrate =
             PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.key_vibrate), false)
         Log.d(this::class.java, "NotificationCan Vibrate: $vibrate")
+        if (!vibrate) {
+            nb.setDefaults(android.app.Notification.DEFAULT_ALL and android.app.Notification.DEFAULT_VIBRATE.inv())
+        }
         // A null or empty image skips the fetch and goes straight to the text-only style.
         if (image != null && !image.isEmpty()) {
             val imageRequest = ImageRequestBuilder

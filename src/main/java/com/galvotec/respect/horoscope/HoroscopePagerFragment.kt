@@ -31,7 +31,7 @@ class HoroscopePagerFragment : BaseFragment() {
 
         // Create adapter
 
-        sectionsPagerAdapter = SectionsPagerAdapter(activity!!.supportFragmentManager)
+        sectionsPagerAdapter = SectionsPagerAdapter(childFragmentManager)
         requireView().findViewById<ViewPager>(R.id.horoscopeViewPager).adapter =
             sectionsPagerAdapter
         requireView().findViewById<TabLayout>(R.id.tabs).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.horoscopeViewPager))
@@ -41,7 +41,7 @@ class HoroscopePagerFragment : BaseFragment() {
 
 
         // Observe the LiveData, passing in this fragment as the LifecycleOwner and the observer.
-        anyViewModel.itemlistAny.observe(this, Observer {
+        anyViewModel.itemlistAny.observe(viewLifecycleOwner, Observer {
             // Old pages are dropped before the adapter is cleared, so no stale page outlives its
             // entry.
             requireView().findViewById<ViewPager>(R.id.horoscopeViewPager).removeAllViews()

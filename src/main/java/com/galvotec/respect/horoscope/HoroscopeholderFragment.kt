@@ -82,11 +82,11 @@ class HoroscopeholderFragment : BaseFragment() {
         val dividerItemDecoration = DividerItemDecoration(v.findViewById<RecyclerView>(R.id.rvAnyRecyclerView).context, layoutManager.orientation)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context!!, R.drawable.dividor)!!)
         v.findViewById<RecyclerView>(R.id.rvAnyRecyclerView).addItemDecoration(dividerItemDecoration)
-        anyViewModel.currentState.observe(this, Observer<NetworkState> { t ->
+        anyViewModel.currentState.observe(viewLifecycleOwner, Observer<NetworkState> { t ->
             adapter.setState(t);
         })
 
-      anyViewModel.itemlistAny.observe(this, Observer { t ->
+      anyViewModel.itemlistAny.observe(viewLifecycleOwner, Observer { t ->
             Log.d(javaClass,"ITEMS :"+t.size)
             var gson = Gson()
           // The shared list must hold a Horoscope at selectedPage, otherwise the index or the cast

@@ -97,21 +97,22 @@ class NewsDetailsFragment : BaseFragment() {
         }
 
         // Tapping the provider block opens news filtered by provider id, with the category id
-        // passed as null. It only does this when both the provider and its _id are present.
+        // passed as null. It only does this when both the provider and its _id are present; a
+        // provider without a name gets the title "News ", as in NewsFragmentOld.
         requireView().findViewById<LinearLayout>(R.id.iconLayout).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     Log.d(this@NewsDetailsFragment.javaClass, "CLicked: " + news?.provider?.name)
                     news?.provider?.let { provider ->
                         provider._id?.let { id ->
+                            val name = provider.name ?: "News "
                             Log.d(
                                 this@NewsDetailsFragment.javaClass,
                                 "TRACKING_FLOW: DetailTo Finish and title:  " + news?.provider?.name
                             )
-                            // The provider name must be non-null at this point, or the !! throws.
                             OpenFragmentOldActivity.startNews(
                                 context,
-                                news?.provider?.name!!,
+                                name,
                                 OpenFragmentOldActivity.NEWS_BY_CATEGORY,
                                 null,
                                 id

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -36,6 +37,8 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     private lateinit var skeletonScreen: RecyclerViewSkeletonScreen
     private var skeletonScreenIsShown: Boolean = false
     private lateinit var newsViewModel: NewsViewModel
+    private var newsPagedList: LiveData<*>? = null
+    private var paginationNetworkStateLiveData: LiveData<*>? = null
 
     /**
      * These keys are per-instance fields, but every instance holds the same value, so the keys
@@ -183,7 +186,10 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     }
 
     private fun observeNewsPagedList(newsPagedListAdapter: NewsPagedListAdapter) {
-        newsViewModel.fetchLiveNewsPagedList(categoryId, providerId)
+        newsPagedList?.removeObservers(viewLifecycleOwner)
+        val liveNewsPagedList = newsViewModel.fetchLiveNewsPagedList(categoryId, providerId)
+        newsPagedList = liveNewsPagedList
+        liveNewsPagedList
             .observe(viewLifecycleOwner, Observer {
                 newsPagedListAdapter.submitList(it)
             })
@@ -201,7 +207,10 @@ class NewsFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapterCont
     }
 
     private fun observePaginationNetworkState(newsPagedListAdapter: NewsPagedListAdapter) {
-        newsViewModel.paginationNetworkState.observe(viewLifecycleOwner, Observer {
+        paginationNetworkStateLiveData?.removeObservers(viewLifecycleOwner)
+        val stateLiveData = newsViewModel.paginationNetworkState
+        paginationNetworkStateLiveData = stateLiveData
+        stateLiveData.observe(viewLifecycleOwner, Observer {
             Log.i(javaClass.canonicalName, "NetworkState message: ${it.status} ${it.msg}")
             if (swipe_refresh_layout.isEnabled && swipe_refresh_layout.isRefreshing) {
                 swipe_refresh_layout.isRefreshing = it.status == NetworkState.Status.RUNNING

@@ -47,7 +47,7 @@ class NewsListAdapter(val imageUtils: ImageUtils, val newsRepoOld: NewsRepoOld) 
     fun addList(data: List<News>) {
         for (tagData in data) {
             itemList.add(tagData)
-            notifyItemInserted(itemList.size)
+            notifyItemInserted(itemList.size - 1)
         }
     }
 

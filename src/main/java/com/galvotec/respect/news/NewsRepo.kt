@@ -41,7 +41,7 @@ class NewsRepo(private val apolloClient: ApolloClient): PaginationRepo<News>(){
         compositeDisposable.add(Rx2Apollo.from(apolloClient.query(NewsCategoryQuery()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { mapResponseToCategory(it) }
+                .map { if (it.data() == null) throw IllegalStateException("Sorry internal server error occurred :(") else mapResponseToCategory(it) }
                 .subscribe(
                         { categories ->
                             if (categories != null) {

@@ -139,8 +139,9 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                         } catch (e: Exception) {
                             // A null _id or a parse error lands here. isRunning is already false,
-                            // but currentState keeps its last posted value.
+                            // and currentState is set to FAILED.
                             e.printStackTrace()
+                            currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                         }
 
                     }
@@ -173,11 +174,11 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                             isRunning.postValue(false)
 
-                            // Incremented before parsing, so a response that later fails to parse
-                            // still moves the offset forward by one page.
-                            allNews.incrementPreviousCall(categoryId)
-
                             val transaction = parseDataToTxnListByCategory(response)
+
+                            // Incremented only after parsing succeeds, so a response that fails to
+                            // parse leaves the offset on the same page.
+                            allNews.incrementPreviousCall(categoryId)
 
                             com.galvotec.respect.utils.Log.d(javaClass, "#adapter ++++ Response form server:  " + transaction.size)
 
@@ -204,6 +205,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                         }
 
                     }
@@ -238,9 +240,9 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                             // Advances even when the page is empty or fully duplicated, so the
                             // next call always requests a new offset.
-                            allNews.incrementPreviousCall(providerId)
-
                             val transaction = parseNewsByProviders(response)
+
+                            allNews.incrementPreviousCall(providerId)
 
                             com.galvotec.respect.utils.Log.d(javaClass, "#adapter ++++ Response form server:  " + transaction.size)
 
@@ -267,6 +269,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                         }
 
                     }
@@ -365,7 +368,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
     fun fetchNewsCategory() {
         // The dialog shown here is cleared on success and on failure. An exception thrown inside
-        // the try skips the CLEAR.
+        // the try also posts the CLEAR.
         dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.SWIPE, "")))
         val query = NewsCategoryQuery()
         apolloClient.query(query)
@@ -396,10 +399,13 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
                             }
 
                             dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
+                            currentState.postValue(NetworkState(NetworkState.Status.SUCCESS, "Success loading"))
 
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
+                            dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
                         }
 
                     }

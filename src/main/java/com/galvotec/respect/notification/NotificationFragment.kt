@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +31,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_notification.view.*
 
-class NotificationFragment private constructor() : BaseFragment(), NotificationPagedListAdapter.NotificationPagedListAdapterContract {
+class NotificationFragment() : BaseFragment(), NotificationPagedListAdapter.NotificationPagedListAdapterContract {
 
     @Inject
     lateinit var apolloClient: ApolloClient
@@ -40,11 +41,13 @@ class NotificationFragment private constructor() : BaseFragment(), NotificationP
     private lateinit var notificationViewModel: NotificationViewModel
     private lateinit var skeletonScreen: RecyclerViewSkeletonScreen
     private var skeletonScreenIsShown: Boolean = false
+    private var notificationPagedListLiveData: LiveData<*>? = null
+    private var paginationNetworkStateLiveData: LiveData<*>? = null
 
     companion object {
 
         /**
-         * This is the only way to create the fragment, since the constructor is private.
+         * Creates a new instance of the fragment.
          */
         fun getInstance(): NotificationFragment {
             return NotificationFragment()
@@ -103,11 +106,17 @@ class NotificationFragment private constructor() : BaseFragment(), NotificationP
     }
 
     private fun observeNotificationPagedList(notificationPagedListAdapter: NotificationPagedListAdapter) {
-        notificationViewModel.fetchLiveNotificationPagedList().observe(viewLifecycleOwner, Observer<PagedList<Notification>> { notificationPagedListAdapter.submitList(it) })
+        val liveData = notificationViewModel.fetchLiveNotificationPagedList()
+        notificationPagedListLiveData?.removeObservers(viewLifecycleOwner)
+        notificationPagedListLiveData = liveData
+        liveData.observe(viewLifecycleOwner, Observer<PagedList<Notification>> { notificationPagedListAdapter.submitList(it) })
     }
 
     private fun observePaginationNetworkState(notificationPagedListAdapter: NotificationPagedListAdapter) {
-        notificationViewModel.paginationNetworkState.observe(viewLifecycleOwner, Observer<NetworkState> {
+        paginationNetworkStateLiveData?.removeObservers(viewLifecycleOwner)
+        val stateLiveData = notificationViewModel.paginationNetworkState
+        paginationNetworkStateLiveData = stateLiveData
+        stateLiveData.observe(viewLifecycleOwner, Observer<NetworkState> {
             it.run {
                 Log.i(this@NotificationFragment.javaClass.canonicalName, "NetworkState message: $status $msg")
                 // The spinner is touched only during a pull-to-refresh and stops as soon as status

@@ -21,4 +21,9 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Ba
     fun fetchLiveNotificationPagedList(): LiveData<PagedList<Notification>> {
         return notificationRepo.fetchLiveNotificationPagedList(paginationCompositeDisposable)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        paginationCompositeDisposable.dispose()
+    }
 }

@@ -109,12 +109,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         // Displaying the first letter of the title in icon text
         try {
-            // An empty or null title throws here. The exception is only logged, so the icon text
-            // is not updated for this row.
+            // An empty or null title throws here. The exception is logged and the icon text is
+            // cleared for this row.
             holder.tvIconText.setText(notification.getTitle().substring(0,1));
         }
         catch (Exception e) {
             e.printStackTrace();
+            holder.tvIconText.setText("");
         }
 
         // change the row state to activated

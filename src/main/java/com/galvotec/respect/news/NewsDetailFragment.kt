@@ -30,10 +30,10 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
     @Inject
     lateinit var imageUtils: ImageUtils
     /**
-     * Set only through getInstance and never read from arguments. When it is null, every optional
-     * block below is skipped and those views keep their layout defaults.
+     * Read from the arguments that getInstance sets. When it is null, every optional block below
+     * is skipped and those views keep their layout defaults.
      */
-    private var news: News? = null
+    private val news: News? get() = arguments?.getSerializable(ARG_NEWS) as News?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,6 +125,8 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
      * Accepts null news, which results in a screen showing only layout defaults.
      */
     companion object {
+        private const val ARG_NEWS = "news"
+
         /**
          * Creates a new instance of this fragment showing the given news.
          *
@@ -133,7 +135,7 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
          */
         fun getInstance(news: News?): NewsDetailFragment =
             NewsDetailFragment().apply {
-                this.news = news
+                arguments = Bundle().apply { putSerializable(ARG_NEWS, news) }
             }
     }
 }

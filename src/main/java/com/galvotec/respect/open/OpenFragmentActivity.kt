@@ -38,7 +38,10 @@ class OpenFragmentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_fragment)
         setupActionBar()
-        loadFragment()
+        // On recreation the fragment manager restores the fragment that was already shown.
+        if (savedInstanceState == null) {
+            loadFragment()
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {

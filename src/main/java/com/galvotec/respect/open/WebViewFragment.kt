@@ -18,19 +18,21 @@ import com.galvotec.respect.di.BaseFragment
 
 class WebViewFragment : BaseFragment() {
     companion object {
+        private const val ARG_URL = "url"
+
         /**
-         * The url lives only in this instance field, not in fragment arguments, so a fragment
-         * rebuilt by the system without this factory has no url.
+         * The url is kept in the fragment's arguments, so a fragment rebuilt by the system shows
+         * the same page.
          */
         fun getInstance(url: String): WebViewFragment {
             val fragment = WebViewFragment()
-            fragment.url = url
+            fragment.arguments = Bundle().apply { putString(ARG_URL, url) }
             return fragment
         }
     }
 
     private var onPageChangeListener: OnPageChangeListener? = null
-    private var url: String = ""
+    private val url: String get() = arguments?.getString(ARG_URL) ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_web_view, container, false)

@@ -96,6 +96,7 @@ class WebViewFragment : BaseFragment() {
     private inner class MyWebClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
+            if (this@WebViewFragment.view == null) return
             if (requireView().findViewById<ProgressBar>(R.id.progress_bar) != null) {
                 requireView().findViewById<ProgressBar>(R.id.progress_bar).progress = newProgress
             }
@@ -112,6 +113,7 @@ class WebViewFragment : BaseFragment() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            if (this@WebViewFragment.view == null) return
             if (requireView().findViewById<ProgressBar>(R.id.progress_bar) != null) {
                 requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
             }
@@ -119,6 +121,7 @@ class WebViewFragment : BaseFragment() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
+            if (this@WebViewFragment.view == null) return
             if (requireView().findViewById<ProgressBar>(R.id.progress_bar) != null) {
                 requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }

@@ -191,6 +191,9 @@ class Binder(private val imageUtils: ImageUtils) {
         if (!isExpand) {
             itemView.findViewById<AppTextView>(R.id.txtFeedMessage).maxLines = 3
             itemView.findViewById<AppTextView>(R.id.txtFeedMessage).ellipsize = TextUtils.TruncateAt.END
+        } else {
+            itemView.findViewById<AppTextView>(R.id.txtFeedMessage).maxLines = Integer.MAX_VALUE
+            itemView.findViewById<AppTextView>(R.id.txtFeedMessage).ellipsize = null
         }
 
         itemView.findViewById<AppTextView>(R.id.txtProfileNameFeedHeader).text = feedBean?.from?.name
@@ -269,18 +272,18 @@ class Binder(private val imageUtils: ImageUtils) {
                 lpv.width  = widthHeight.width
                 // Links are added and the link image is loaded only when the link has a url; the
                 // title and description are set either way.
+                link?.title?.let {
+                    itemView.findViewById<AppTextView>(R.id.txtLinkTitle).text = it
+                }
+                link?.description?.let {
+                    itemView.findViewById<AppTextView>(R.id.txtLinkDescription).text = it
+                }
                 if (link?.url != null) {
                     LinkifyCompat.addLinks(itemView.findViewById<AppTextView>(R.id.txtLinkDescription), Linkify.ALL)
                     link.image?.let {
                         imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.sdvLinkImg),
                                 Uri.parse(it))
                     }
-                }
-                link?.title?.let {
-                    itemView.findViewById<AppTextView>(R.id.txtLinkTitle).text = it
-                }
-                link?.description?.let {
-                    itemView.findViewById<AppTextView>(R.id.txtLinkDescription).text = it
                 }
             }
             else -> {
@@ -741,6 +744,7 @@ class Binder(private val imageUtils: ImageUtils) {
         }
         itemView.findViewById<AppTextView>(R.id.txtProfileCreatedTime).text = DateAndTimeUtils.formatDateInAgo(commentBean?.postedOn).toString()
         itemView.findViewById<LinearLayout>(R.id.lnrRootImageEmo).visibility = View.GONE
+        itemView.findViewById<AppTextView>(R.id.txtFeedMessage).visibility = View.VISIBLE
         // The photo container is toggled here, but no image is loaded into it.
         commentBean?.photo?.let { arrayList ->
 

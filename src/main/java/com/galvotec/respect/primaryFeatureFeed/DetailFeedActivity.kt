@@ -529,7 +529,7 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
                             Log.d(this@DetailFeedActivity.javaClass, "Uri: $uri")
                             Log.d(this@DetailFeedActivity.javaClass, "Uri: $shortlink")
-                            // The loader is hidden only inside this success listener.
+                            // On success the loader is hidden here, before sharing.
                             appLoading.hide()
                             // The short link is appended directly after the string resource text.
                             val msgToShare = getString(R.string.check_out_this_status) + uri
@@ -545,6 +545,10 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
                     }
                 })
+                .addOnFailureListener { e ->
+                    appLoading.hide()
+                    Log.d(this@DetailFeedActivity.javaClass, "Short link failed: " + e.localizedMessage)
+                }
         }
     }
 
@@ -631,9 +635,10 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
     }
 
     override fun onRetry(state: String) {
-        // Retry runs only for a FAILED state. It calls callMoreData directly, bypassing the
-        // hasLoadedAllItems flag that FAILED set.
+        // Retry runs only for a FAILED state. It clears the hasLoadedAllItems flag that FAILED
+        // set and then calls callMoreData.
         if (state.equals(NetworkState.Status.FAILED.name, ignoreCase = true)) {
+            hasLoadedAllItems = false
             callMoreData()
         }
     }

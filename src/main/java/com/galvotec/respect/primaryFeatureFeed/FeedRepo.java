@@ -304,9 +304,13 @@ public class FeedRepo {
         apolloClient.mutate(feedPostMutation).enqueue(new ApolloCall.Callback<FeedPostMutation.Data>() {
             @Override
             public void onResponse(Response<FeedPostMutation.Data> response) {
-                // The new post is stored before SUCCESS is posted. SUCCESS is posted even when the
-                // response carries no addStatus, in which case nothing is stored.
+                // The new post is stored before SUCCESS is posted. When the response carries no
+                // addStatus, nothing is stored and FAILED is posted instead.
                 postFeedResponseParse(response);
+                if (response == null || response.data() == null || response.data().addStatus() == null) {
+                    dialogStateMutableLiveData.postValue(new Event<>(new DialogState(DialogState.Status.FAILED, "Request Posting feed Failed")));
+                    return;
+                }
                 dialogStateMutableLiveData.postValue(new Event<>(new DialogState(DialogState.Status.SUCCESS, "Request Posting feed Success")));
 
             }
@@ -379,12 +383,13 @@ public class FeedRepo {
                     Log.d("6732191X", "Requesting ----------------------------------------------------->> ");
 
                     // callFirstTab is passed here only as the value logged as the skip. An
-                    // exception from parsing is printed, and no state is posted for it.
+                    // exception from parsing is printed, and FAILED is posted for it.
                     feedResponseToEntriesWithRepositories(response, callFirstTab, isFeedDisabled);
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
 
             }
@@ -402,10 +407,11 @@ public class FeedRepo {
 
 
     public void clearTable() {
+        List<AppListType> current = feedListString.getValue();
+        if (current != null) current.clear();
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                feedListString.getValue().clear();
                 feedDao.nukeTable();
             }
         });
@@ -1474,6 +1480,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 

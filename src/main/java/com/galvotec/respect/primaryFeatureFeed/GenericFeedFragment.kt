@@ -64,6 +64,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable(SELECTED_PAGE_TYPE) as? PAGE_TYPE)?.let { selectedPageType = it }
         // Only SINGLE_USER pages take part in the options menu, which holds the report-profile
         // action.
         if(selectedPageType == PAGE_TYPE.SINGLE_USER) setHasOptionsMenu(true)
@@ -603,8 +604,8 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
     private fun shareFeed(feed: Feed?){
         if (feed!=null){
             // The link has the form baseUrl/res_feed_share?type=status&id=<feed id>, so feed id
-            // "abc" gives ".../res_feed_share?type=status&id=abc". Only the success listener is
-            // attached.
+            // "abc" gives ".../res_feed_share?type=status&id=abc". A success and a failure
+            // listener are attached.
             val url = Const.baseUrl + "/res_feed_share"
             val uri = Uri.parse("$url?type=status&id=${feed._id}")
             FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -639,6 +640,11 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                         } catch (ex: Exception) {
                             com.galvotec.respect.utils.Log.d(javaClass, "Could not decode Uri: " + ex.localizedMessage)
                         }
+                    }
+                    .addOnFailureListener { ex ->
+                        com.galvotec.respect.utils.Log.d(javaClass, "Could not create link: " + ex.localizedMessage)
+                        appLoading.hide()
+                        context?.let { Toast.makeText(it, it.getString(R.string.some_problem_occurred), Toast.LENGTH_SHORT).show() }
                     }
         }
     }
@@ -717,8 +723,9 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                 // nothing.
                 if (mSelected.isNotEmpty()) crop(mSelected[0])
             }
-            // The crop result is read whatever the result code. A null data intent is ignored.
-            requestCode == UCrop.REQUEST_CROP -> {
+            // The crop result is read for any result code other than an error. A null data intent
+            // is ignored.
+            requestCode == UCrop.REQUEST_CROP && resultCode != UCrop.RESULT_ERROR -> {
                 if (data != null) {
                     val uri = UCrop.getOutput(data)
                     if (uri == null || uri.path == null)
@@ -727,7 +734,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                 }
 
             }
-            requestCode == UCrop.RESULT_ERROR -> {
+            requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR -> {
                 if (data != null) {
                     val error = UCrop.getError(data)
                     error?.printStackTrace()
@@ -909,6 +916,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
 
             val fragment = GenericFeedFragment()
             fragment.selectedPageType = pageType
+            bundle.putSerializable(SELECTED_PAGE_TYPE, pageType)
             fragment.arguments = bundle
             return fragment
         }
@@ -923,6 +931,8 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
         }
 
         private const val REQUEST_PERMISSION_FOR_IMAGE_SELECT = 302
+
+        private const val SELECTED_PAGE_TYPE = "KEY_SELECTED_PAGE_TYPE"
 
 
     }

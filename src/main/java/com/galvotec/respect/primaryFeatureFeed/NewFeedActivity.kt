@@ -254,10 +254,9 @@ class NewFeedActivity : BaseActivity() {
 
     override fun onBackPressed() {
         KeyboardUtils.hideKeyboard(this)
-        // The share-style start overloads set this flag and finish the calling screen, so back
-        // opens the dashboard instead of returning to a screen that is gone. It lives in the
-        // companion object, so it applies to every instance of this screen.
-        if(shouldOpenFeed){
+        // The share-style start overloads set this extra and finish the calling screen, so back
+        // opens the dashboard instead of returning to a screen that is gone.
+        if(intent.getBooleanExtra(_OPEN_FEED, false)){
             DashBoardActivity.start(this)
         }else {
             super.onBackPressed()
@@ -397,7 +396,7 @@ class NewFeedActivity : BaseActivity() {
         const val _TEXT = "text"
         const val _URI = "uri"
         const val _URIS = "uris"
-        var shouldOpenFeed =false
+        const val _OPEN_FEED = "open_feed"
         fun start(activity: Activity) {
             // RESULT_NEW_FEED is used here as the request code for this launch.
             activity.startActivityForResult(Intent(activity, NewFeedActivity::class.java), RESULT_NEW_FEED)
@@ -411,24 +410,24 @@ class NewFeedActivity : BaseActivity() {
          * they finish the caller.
          */
         fun start(activity: Activity, text: String) {
-            shouldOpenFeed =true
             val intent = Intent(activity, NewFeedActivity::class.java)
+            intent.putExtra(_OPEN_FEED, true)
             intent.putExtra(_TEXT, text)
             activity.startActivity(intent)
             activity.finish()
         }
 
         fun start(activity: Activity, uri: Uri) {
-            shouldOpenFeed =true
             val intent = Intent(activity, NewFeedActivity::class.java)
+            intent.putExtra(_OPEN_FEED, true)
             intent.putExtra(_URI, uri)
             activity.startActivity(intent)
             activity.finish()
         }
 
         fun start(activity: Activity, uris: ArrayList<Uri>) {
-            shouldOpenFeed =true
             val intent = Intent(activity, NewFeedActivity::class.java)
+            intent.putExtra(_OPEN_FEED, true)
             intent.putParcelableArrayListExtra(_URIS, uris)
             activity.startActivity(intent)
             activity.finish()

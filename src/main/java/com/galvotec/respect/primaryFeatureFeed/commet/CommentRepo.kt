@@ -72,6 +72,7 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
                         feedResponseToEntriesWithRepositories(response)
 
                     commentListString.postValue(skillBeans)
+                    if (response.data()?.singleStatus()?.comment() == null) return
                     // A true result from Const.hasNext is reported as NO_MORE_DATA, and any other
                     // result as SUCCESS.
                     if (Const.hasNext(skillBeans.size, limit)) {
@@ -91,6 +92,11 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(
+                        NetworkState(
+                            NetworkState.Status.FAILED, e.message
+                        )
+                    )
                 }
             }
 
@@ -168,7 +174,7 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
         apolloClient.mutate(mutation).enqueue(object : ApolloCall.Callback<CommentPostMutation.Data?>() {
             override fun onResponse(response: Response<CommentPostMutation.Data?>) {
                 val data = response.data()
-                // If data or addComment is null, nothing is posted: dialogState stays POSTING and
+                // If data or addComment is null, FAILED is posted as for a transport failure, and
                 // the placeholder stays in mapsComments.
                 if (data != null) {
                     val addComment = data.addComment()
@@ -188,8 +194,10 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
                         // dummy._id.
                         status.id = commentBean._id!!
                         dialogState.postValue(status)
+                        return
                     }
                 }
+                dialogState.postValue(DialogState(DialogState.Status.FAILED, "Request Posting feed Failed"))
             }
 
             override fun onFailure(e: ApolloException) {
@@ -300,7 +308,7 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
         val entries = ArrayList<String>()
 
         // A missing level anywhere in singleStatus.comment posts FAILED and returns an empty list.
-        // The caller still posts that list and then its own status after FAILED.
+        // The caller still posts that list but posts no status of its own after FAILED.
         if (dataResponse == null || dataResponse.data() == null || dataResponse.data()!!.singleStatus() == null || dataResponse.data()!!
                 .singleStatus()?.comment() == null
         ) {
@@ -324,8 +332,8 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
 
             val commentsBeanLiveDataSuccess: MutableLiveData<CommentsBean> = MutableLiveData()
             commentsBeanLiveDataSuccess.postValue(from)
-            // A comment without an _id throws here. The exception reaches the catch in onResponse
-            // and drops the whole page, leaving currentState at RUNNING.
+            // A comment without an _id throws here. The exception reaches the catch in onResponse,
+            // which drops the whole page and posts FAILED.
             mapsComments.put(from._id!!, commentsBeanLiveDataSuccess)
 
             entries.add(

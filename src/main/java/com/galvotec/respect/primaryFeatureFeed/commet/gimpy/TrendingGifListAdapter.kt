@@ -100,6 +100,7 @@ class TrendingGifListAdapter (
 
             // The holder acts as the LifecycleOwner, so the state cell redraws whenever setState
             // or clearData posts a value, without a rebind.
+            stateMutableLivedata.removeObservers(holder as LifecycleOwner)
             stateMutableLivedata.observe(holder as LifecycleOwner, Observer(){
                 holder.bindView(it.status.name)
             })

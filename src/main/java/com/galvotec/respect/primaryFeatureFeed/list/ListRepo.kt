@@ -85,6 +85,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -139,6 +140,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -196,6 +198,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     Log.d(javaClass, "#adapter ---------REPO: userList ${userList.value?.size}")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -246,6 +249,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     Log.d(javaClass, "#adapter ---------REPO: userList ${userList.value?.size}")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -296,6 +300,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     Log.d(javaClass, "#adapter ---------REPO: userList ${userList.value?.size}")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
 
@@ -315,14 +320,14 @@ class ListRepo(var apolloClient: ApolloClient) {
      * Turns the JSON of any generated like, respect or follower list into ids, in server order.
      * Each entry gets its own MutableLiveData in mapsUsers, so screens keep only ids and watch the
      * map for each user. A repeated id replaces the earlier LiveData. A null _id throws, which the
-     * calling callback's catch swallows.
+     * calling callback's catch reports as FAILED.
      */
     fun parseDataToUserList(jsonList: String): List<String> {
         Log.d(javaClass, jsonList)
         val gson = Gson()
         val list = ArrayList<String>()
         // A null list reaches here as the JSON text "null", which Gson parses to null. Iterating
-        // it then throws, so that response posts neither userList nor currentState.
+        // it then throws, so that response posts no userList and the caller's catch posts FAILED.
         val array = gson.fromJson(jsonList, Array<From>::class.java)
         for (from in array) {
             val data = MutableLiveData<From>()

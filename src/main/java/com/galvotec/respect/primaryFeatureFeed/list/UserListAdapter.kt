@@ -49,6 +49,7 @@ class UserListAdapter(var appInterface: AppInterface, var viewModel: ListViewMod
     override fun onBindViewHolder(holder: LifeCycleViewHolder, position: Int) {
         Log.d(this::class.java, "BIND LAYOUT: $position")
         if (holder is NetworkStateItemViewHolder) {
+            stateMutableLivedata.removeObservers(holder)
             stateMutableLivedata.observe(holder, Observer {
                 holder.bindView(it.status.name, it.msg)
             })
@@ -116,6 +117,7 @@ class UserListAdapter(var appInterface: AppInterface, var viewModel: ListViewMod
                 override fun onClick(view: View) {
 
                     // Only item rows open a profile; the footer position is ignored.
+                    if (adapterPosition < 0) return
                     when (getItemViewType(adapterPosition)) {
                         TYPE_ITEM -> appInterface.onUserProfile(itemList.get(adapterPosition),tempFrom)
 
@@ -130,11 +132,11 @@ class UserListAdapter(var appInterface: AppInterface, var viewModel: ListViewMod
                         // A null flag counts as not following, so the first tap sets it to true.
                         tempFrom!!.iAmFollowing = tempFrom!!.iAmFollowing != true
 
-                    }
                     // Posting the toggled object makes every observer of that user redraw,
                     // including this row.
                     viewModel.getStoredUser(tempFrom!!._id!!)?.postValue(tempFrom)
                     appInterface.onLikeUnLikeItem(itemList.get(adapterPosition),adapterPosition, "typeFollowUnfollow",tempFrom)
+                    }
 
                 }
 

@@ -54,8 +54,8 @@ public class SampleActivity extends AppCompatActivity
         // The dialog has no title or buttons. Its content comes only from custom_dialog_layout,
         // which is set before show().
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.custom_dialog_layout);
         AlertDialog alert = builder.create();
-        alert.setContentView(R.layout.custom_dialog_layout);
         alert.show();
 
         Toast.makeText(this,"Okay Toast",Toast.LENGTH_SHORT).show();

@@ -46,9 +46,10 @@ object AllFeedRepo {
 
     fun addNewFeed(feed: Feed) {
         Log.d(javaClass, "addNewFeed: ${feed._id}")
-        // Replaces any earlier LiveData for this id, so observers of the old instance get no
-        // further updates.
-        allFeeds[feed._id] = MutableLiveData(feed)
+        // Keeps any earlier LiveData for this id, so its observers receive the new feed.
+        if (!checkIfExist(feed._id)) {
+            allFeeds[feed._id] = MutableLiveData(feed)
+        }
         updateItem(feed)
     }
 

@@ -24,6 +24,7 @@ class HomeBottomNavigationActivity : AppCompatActivity() {
 
         // All three fragments go into the same container, each under its own tag, and are hidden
         // at once. Nothing is visible after onCreate until one is shown.
+        if (savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
             .add(R.id.content_main, profile, "profile")
             .hide(profile)
@@ -37,5 +38,6 @@ class HomeBottomNavigationActivity : AppCompatActivity() {
             .add(R.id.content_main, news, "news")
             .hide(news)
             .commit()
+        }
     }
 }

@@ -53,7 +53,7 @@ class LiveFeedAdapter(
     }
 
     override fun getItemCount(): Int {
-        return itemList.size
+        return itemList.size.coerceAtLeast(0)
     }
 
 

@@ -75,6 +75,8 @@ class ShowActivity : BaseActivity() {
     var layoutManagerStaffCategory: LinearLayoutManager? = null
     var adapterStaffCateogry: StaffCategoryAdapter? = null
 
+    private var closedPollFetched = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -416,6 +418,7 @@ class ShowActivity : BaseActivity() {
      */
     fun showContestant(show: Shows) {
         contestantList = ArrayList<Contestant>()
+        contestTypeAndMore.visibility = View.VISIBLE
         val clickInterface: ContestantListAdapter.ContestantClickInterface = object :
             ContestantListAdapter.ContestantClickInterface {
             override fun onConstestantClick(contestant: Contestant) {
@@ -488,7 +491,10 @@ class ShowActivity : BaseActivity() {
                     prevTime.visibility = View.GONE
                     countDownView.visibility = View.GONE
                     btnVote.visibility = View.GONE
-                    showViewModel.fetchCurrentShowDetails(show._id!!)
+                    if (!closedPollFetched) {
+                        closedPollFetched = true
+                        showViewModel.fetchCurrentShowDetails(show._id!!)
+                    }
                     contestantList.clear()
                     // With no contestants, the header and the "more" control are hidden instead of
                     // showing an empty row.

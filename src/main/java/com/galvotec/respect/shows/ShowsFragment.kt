@@ -357,6 +357,7 @@ class ShowsFragment : BaseFragment() {
 
         recyclerContestantList.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         recyclerContestantList.setAdapter(contestantLisAdapterView)
+        contestTypeAndMore.visibility = View.VISIBLE
 
         // There are four outcomes: a poll still open (countdown and vote button), a poll already
         // ended, a poll with no end date, and no poll at all. The last three all list
@@ -410,8 +411,8 @@ class ShowsFragment : BaseFragment() {
                     // listener below does the same.
                     showViewModel.fetchCurrentShowDetails(show._id)
                     contestantList.clear()
-                    // With no contestants the whole header row is hidden. Nothing in this class
-                    // makes it visible again.
+                    // With no contestants the whole header row is hidden. It is made visible again
+                    // at the start of the next showContestant call.
                     if (show.contestants.size > 0) {
                         contestantList.addAll(show.contestants)
                         contestantList.sort()
@@ -507,6 +508,8 @@ class ShowsFragment : BaseFragment() {
                             contestTypeAndMore.visibility = View.GONE
                         } else {
                             countDownViewAud.visibility = View.GONE
+                            prevTimeAud.visibility = View.GONE
+                            btnVoteAud.visibility = View.GONE
                         }
                     }
 

@@ -51,7 +51,7 @@ public class ShowsRepo {
      * For an unseen id, this returns a LiveData holding a placeholder Shows(showId) straight away
      * and starts a fetch. Later calls for that id return the same object without fetching again.
      */
-    public MutableLiveData<Shows> getStoredShows(String showId) {
+    public synchronized MutableLiveData<Shows> getStoredShows(String showId) {
         if (showId != null && !showId.isEmpty()) {
             if (!mapShows.containsKey(showId)) {
                 Shows newShows = new Shows(showId);
@@ -168,11 +168,32 @@ public class ShowsRepo {
                 ShowQuery.Show tempShow = data.show();
                 tempList.add(gson.fromJson(gson.toJson(tempShow), Shows.class));
             }
-            // Replaces any earlier all-shows list. It posts one element if the show was found and
-            // an empty list if not.
-            liveAllShows.postValue(tempList);
+            // Merges the found show into the earlier all-shows list, replacing an entry with the
+            // same id or adding it. If the show was not found the list is kept as it was.
+            liveAllShows.postValue(mergeIntoAllShows(tempList));
             insertToDbOrMapShows(tempList);
         }
+    }
+
+    private ArrayList<Shows> mergeIntoAllShows(List<Shows> shows) {
+        ArrayList<Shows> current = liveAllShows.getValue();
+        ArrayList<Shows> merged = current == null ? new ArrayList<>() : new ArrayList<>(current);
+        for (Shows show : shows) {
+            int index = -1;
+            for (int i = 0; i < merged.size(); i++) {
+                String id = merged.get(i).get_id();
+                if (id == null ? show.get_id() == null : id.equals(show.get_id())) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                merged.set(index, show);
+            } else {
+                merged.add(show);
+            }
+        }
+        return merged;
     }
 
     private void showsResponseToEntriesWithRepositoriesAllShow(Response response) {
@@ -200,7 +221,7 @@ public class ShowsRepo {
      * value. If the same id appears twice in one batch, postValue may deliver only the later
      * entry. A null id is stored under the null key.
      */
-    public void insertToDbOrMapShows(List<Shows> shows) {
+    public synchronized void insertToDbOrMapShows(List<Shows> shows) {
         Log.d(TAG, "shows: " + shows.size());
 
         for (final Shows newShows : shows) {

@@ -18,7 +18,7 @@ class Contestant(var _id : String) : Serializable, Comparable<Contestant> {
 
 
 
-    // Contestants with the same status are ordered by name; active ones come before all others.
+    // Active or eliminated contestants with the same status are ordered by name; active ones come before all others, then eliminated ones.
     override fun compareTo(other: Contestant): Int {
         // A null status matches neither constant, so it falls through to the final branch.
         if (other.status.equals(ACTIVE) && status.equals(ACTIVE)){
@@ -31,7 +31,16 @@ class Contestant(var _id : String) : Serializable, Comparable<Contestant> {
             if (status.equals(ACTIVE)){
                 return -1
             }
+            if (other.status.equals(ACTIVE)){
+                return 1
+            }
+            if (status.equals(ELIMINATED)){
+                return -1
+            }
+            if (other.status.equals(ELIMINATED)){
+                return 1
+            }
         }
-        return 1
+        return 0
     }
 }

@@ -88,14 +88,14 @@ else if(vHolder is ContestantVerticle){
 
             // The contestant is looked up when the click happens, using the holder's current
             // position, so recycled holders report the row they now show.
-            itemView.setOnClickListener { retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
         }
     }
     inner class ContestantVerticle(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal var imgStatIcon: SimpleDraweeView = itemView.findViewById(R.id.imgContestantProfileV)
 
         init {
-            itemView.setOnClickListener { retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
         }
 
         fun bind(contestant: Contestant) {
@@ -133,13 +133,16 @@ else if(vHolder is ContestantVerticle){
         internal var imgStatIcon: SimpleDraweeView = itemView.findViewById(R.id.imgContestantProfileV)
 
         init {
-            itemView.setOnClickListener { retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) retryInterface.onConstestantClick(contestantList!![adapterPosition]) }
         }
 
         fun bind(contestant: Contestant) {
             itemView.findViewById<AppTextView>(R.id.txtContestantName).text = contestant.name
             if(contestant.status.equals("active")) {
                 itemView.findViewById<AppTextView>(R.id.txtContestantCode).text = "Voting Code: ${contestant.votingCode}"
+                context?.let {
+                    itemView.findViewById<AppTextView>(R.id.txtContestantCode).setTextColor(ContextCompat.getColor(it, R.color.textBlue))
+                }
                 // A null city or country prints as "null", e.g. "Pune, null".
                 itemView.findViewById<AppTextView>(R.id.txtContestantAddress).text = "${contestant.city}, ${contestant.country}"
                 if(isPoll) {

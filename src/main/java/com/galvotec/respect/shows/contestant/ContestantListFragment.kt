@@ -60,13 +60,13 @@ class ContestantListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every emission of the stored show rebuilds the grid and its adapter.
-        showViewModel.getStoredShows(param1)?.observe(this, object : Observer<Shows> {
+        showViewModel.getStoredShows(param1)?.observe(viewLifecycleOwner, object : Observer<Shows> {
             override fun onChanged(t: Shows?) {
                 updateShow(t!!)
             }
         })
 
-        showViewModel.networkState.observe(this, object : Observer<NetworkState> {
+        showViewModel.networkState.observe(viewLifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(t: NetworkState?) {
                 Log.d(this@ContestantListFragment.javaClass, "FeedStatus: ${t?.msg}")
                 // Every state except RUNNING stops the refresh spinner; FAILED also shows the

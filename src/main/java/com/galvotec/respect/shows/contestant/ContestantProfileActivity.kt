@@ -227,7 +227,9 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
 
                                         if (requestingConfig) {
                                             requestingConfig = false
-
+                                            if (it.PAYMENT_OPTIONS != null) {
+                                                findViewById<AppButton>(R.id.btnBuyVote).performClick()
+                                            }
                                         }
 
 
@@ -360,7 +362,7 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
 
                 Log.d(
                     this@ContestantProfileActivity.javaClass,
-                    Log.gson(userSession.userData!!.metadata!!).toString()
+                    userSession.userData?.metadata?.let { Log.gson(it) }.toString()
                 )
                 var countryCode = "NP"
                 var userId: String? = ""

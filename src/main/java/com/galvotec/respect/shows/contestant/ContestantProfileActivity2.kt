@@ -231,6 +231,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
                     voteViewModel.getVoteConfig(showId)
                 }
 
+                voteViewModel.getAllowedVotesCountObservable(pollId!!).removeObservers(this@ContestantProfileActivity2)
                 voteViewModel.getAllowedVotesCountObservable(pollId!!).observe(this@ContestantProfileActivity2, Observer { countBean ->
 
                     AppLog.d(this@ContestantProfileActivity2::class.java, "Status: AllowedVote ${countBean?.isLocal}")
@@ -291,6 +292,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
 
 
 
+                voteViewModel.getSpecificVoteConfigObservable(showId).removeObservers(this@ContestantProfileActivity2)
                 voteViewModel.getSpecificVoteConfigObservable(showId).observe(this@ContestantProfileActivity2, Observer {
 
                     AppLog.d(this@ContestantProfileActivity2::class.java, "Status: VoteConfig ${it.isLocal}")
@@ -428,7 +430,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
             val requestId = calender.timeInMillis.toString()
             voteSP.requestId = requestId
 
-            AppLog.d(this::class.java, AppLog.gson(userSession.userData!!.metadata!!).toString())
+            userSession.userData?.metadata?.let { AppLog.d(this::class.java, AppLog.gson(it).toString()) }
             val countryCode = userSession.userData?.metadata?.country_code ?: "NP"
 
             val userId = userSession.userData!!.data!!._id
@@ -652,7 +654,7 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
         val requestId = calender.timeInMillis.toString()
         voteSP.requestId = requestId
 
-        AppLog.d(this::class.java, AppLog.gson(userSession.userData!!.metadata!!))
+        userSession.userData?.metadata?.let { AppLog.d(this::class.java, AppLog.gson(it)) }
         val countryCode = userSession.userData?.metadata?.country_code ?: "NP"
 
         val userId = userSession.userData!!.data!!._id

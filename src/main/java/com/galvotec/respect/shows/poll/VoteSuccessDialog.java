@@ -104,9 +104,11 @@ public class VoteSuccessDialog extends Dialog{
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no callback, tapping close has no effect.
+                // With no callback, tapping close dismisses the dialog.
                 if(clickInterface != null){
                     clickInterface.onCLickPrimary(VoteSuccessDialog.this);
+                } else {
+                    dismiss();
                 }
             }
         });

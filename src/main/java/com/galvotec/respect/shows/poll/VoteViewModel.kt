@@ -30,6 +30,7 @@ import com.galvotec.respect.utils.Log as LogUtil
 import com.stripe.android.model.Token
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
@@ -66,7 +67,10 @@ class VoteViewModel : BaseViewModel() {
 
     val TAG: String = "VoteViewModel"
 
+    private val voteDisposables = CompositeDisposable()
+
     override fun onCleared() {
+        voteDisposables.clear()
         super.onCleared()
     }
 
@@ -93,7 +97,7 @@ class VoteViewModel : BaseViewModel() {
      */
     fun getAllowedVotes(showId: String, pollId: String) {
         dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.SWIPE, "")))
-        apiInterfaceVote.getAllowedVotes(showId)
+        voteDisposables.add(apiInterfaceVote.getAllowedVotes(showId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -118,7 +122,7 @@ class VoteViewModel : BaseViewModel() {
 
                     Log.i(javaClass.canonicalName, "getAllowedVotes() $err")
                 }
-            )
+            ))
     }
 
     /**
@@ -143,7 +147,7 @@ class VoteViewModel : BaseViewModel() {
                             if (mutableCountHashMap.containsKey(freeVoteSP.pollId!!)) {
                                 mutableCountHashMap.getValue(freeVoteSP.pollId!!).postValue(CountBean(null, freeVoteRP.remaining))
                             } else {
-                                mutableCountHashMap[freeVoteSP.pollId!!]?.postValue(CountBean(null, freeVoteRP.remaining))
+                                mutableCountHashMap[freeVoteSP.pollId!!] = MutableLiveData(CountBean(null, freeVoteRP.remaining))
                             }
                             val dialogState = DialogState(DialogState.Status.SUCCESS, freeVoteRP.message)
                             // The candidate's medium photo URI rides in additionalValue for the

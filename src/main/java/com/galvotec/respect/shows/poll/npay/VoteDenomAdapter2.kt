@@ -15,6 +15,7 @@ class VoteDenomAdapter2 : RecyclerView.Adapter<VoteDenomAdapter2.VoteDenomViewHo
     var context: Context? = null
     var denoms: List<DENOMINATION>? = null;
     var contract: VoteDenomAdapterContract? = null;
+    var remaining: Int = Int.MAX_VALUE
 
     constructor() : super()
     constructor(context: Context?) : this() {
@@ -24,6 +25,7 @@ class VoteDenomAdapter2 : RecyclerView.Adapter<VoteDenomAdapter2.VoteDenomViewHo
     constructor(context: Context?, denoms: List<DENOMINATION>?, remaining: Int, contract: VoteDenomAdapterContract) : this() {
         this.context = context
         this.denoms = denoms
+        this.remaining = remaining
         this.contract = contract;
     }
 
@@ -45,11 +47,14 @@ class VoteDenomAdapter2 : RecyclerView.Adapter<VoteDenomAdapter2.VoteDenomViewHo
         val denom: DENOMINATION? = denoms?.get(position)?:null;
         denom?.let { d ->
             holder.txtVoteNumber.text = d.VOTE_COUNT.toString()
+            // -1 means there is no limit on the remaining votes, as in VoteDenomAdapter.
+            val allowed = remaining == -1 || (d.VOTE_COUNT ?: 0) <= remaining
+            holder.denomItemContainer.isEnabled = allowed
             // The listener is set again on every bind, so a recycled holder reports the item it
             // now shows.
             holder.denomItemContainer.setOnClickListener {
                 Log.i(javaClass.canonicalName, "denomClicked");
-                contract?.onVoteDenomClick(d);
+                if (allowed) contract?.onVoteDenomClick(d);
             }
         }
 

@@ -362,7 +362,7 @@ private fun loadHtml() {
                 requireView().findViewById<AppTextView>(R.id.voteNumber).apply {
                     text = voteCount
                 }
-                val count = voteCount.toInt()
+                val count = voteCount.toIntOrNull() ?: return
                 try {
                     // Before a payment option is chosen, voteprice is null. totalprice then
                     // becomes null, the label's !! throws, and the catch leaves the old total text

@@ -45,6 +45,7 @@ import com.stripe.android.model.Token
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -80,6 +81,7 @@ class StripeCardInputFragment : BaseFragment() {
     lateinit var appLoading: AppLoading
     var paymentDesc: PaymentDesc? = null
     var selectedPaymentSourceBean: PaymentSourceBean? = null
+    private var tokenDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -145,6 +147,12 @@ class StripeCardInputFragment : BaseFragment() {
             savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_stripe_card_input, container, false)
+    }
+
+    override fun onDestroyView() {
+        tokenDisposable?.dispose()
+        tokenDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -294,7 +302,7 @@ class StripeCardInputFragment : BaseFragment() {
                         userSession.getUserData()?.appConfig?.STRIPE_KEY?.let {
                             // The token request runs on the IO scheduler. Results come back on the
                             // main thread, because the handlers touch views and dialogs.
-                            continueWithStipe(card, context!!, it).subscribeOn(Schedulers.io())
+                            tokenDisposable = continueWithStipe(card, context!!, it).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Token> { token ->
                                         // the token itself stays out of the log
                                         Log.d(this::class.java, "Token Ready To res_comment_send")
@@ -316,7 +324,10 @@ class StripeCardInputFragment : BaseFragment() {
                                         // payment call is made.
                                         showError(throwable.message)
                                     })
-                        } ?: Toast.makeText(context, "Unable to get details of stripe. Try re-login", Toast.LENGTH_SHORT).show()
+                        } ?: run {
+                            appLoading.hide()
+                            Toast.makeText(context, "Unable to get details of stripe. Try re-login", Toast.LENGTH_SHORT).show()
+                        }
                     } else {
                         Toast.makeText(context, "Unable to validate card.", Toast.LENGTH_SHORT).show()
                     }

@@ -38,6 +38,11 @@ class DynamicCategoryAdapter(val itemList: ArrayList<DynamicVideoCatBean>, val b
                 firstItem.thumbnail?.medium?.uri?.let { imageUtils.loadVideoThumbinal(holder.imageLargePreview, Uri.parse(it)) }
                 holder.itemVideoTitle.text=firstItem.title
                 holder.itemVideoCreated.text=firstItem.duration
+            } else {
+                holder.headerVideo = null
+                holder.imageLargePreview.setImageURI(null as Uri?)
+                holder.itemVideoTitle.text=""
+                holder.itemVideoCreated.text=""
             }
             // The slug match ignores case; for these rows the duration line is overwritten with
             // the category title.

@@ -15,9 +15,9 @@ class DynamicVideoCatBean : Serializable,Comparable<DynamicVideoCatBean> {
         // A "live-video" slug ranks first; this match is case-sensitive, unlike the adapter's
         // check.
         slug.equals("live-video"
-                ,false)->return -1
-            other.slug.equals("live-video",false)->return 0
-            else->return 1
+                ,false)->return if (other.slug.equals("live-video",false)) 0 else -1
+            other.slug.equals("live-video",false)->return 1
+            else->return 0
         }
     }
 }

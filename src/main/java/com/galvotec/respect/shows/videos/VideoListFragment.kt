@@ -131,7 +131,7 @@ class VideoListFragment : BaseFragment() {
             }
         })
 
-        videosViewModel.videoList.observe(this, Observer {
+        videosViewModel.videoList.observe(viewLifecycleOwner, Observer {
             // a fresh load (offset 0) replaces the current list
             if (call == 0) {
                 adapter.clearData()
@@ -147,6 +147,7 @@ class VideoListFragment : BaseFragment() {
         requireView().swipe_refresh_layout_video.setOnRefreshListener {
             // Resetting to 0 makes the next list emission clear the adapter before adding.
             call = 0
+            hasLoadedAllItems = false
             videosViewModel.fetchVideosList(videoType!!, call)
         }
 

@@ -113,6 +113,7 @@ class VideoRepo(val showId: String, val category: String, val apolloClient: Apol
                         Log.d("ResponseVideo", result.toString())
                     } catch (exx: Exception) {
                         exx.printStackTrace()
+                        currentState.postValue(NetworkState(NetworkState.Status.FAILED, exx.message))
                     }
                 }
             })

@@ -39,19 +39,17 @@ class PaymentProviderAdapter(
         }
 
         /**
-         * A null field leaves its view untouched, so a recycled row keeps whatever an earlier bind
-         * set.
+         * A null field clears its view, so a recycled row shows nothing from an earlier bind.
          */
         fun bindTo(method: PAYMENTOPTIONS) {
-            method.LOGO?.let {
-                imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.methodIcon), Uri.parse(it))
+            val logo = method.LOGO
+            if (logo != null) {
+                imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.methodIcon), Uri.parse(logo))
+            } else {
+                itemView.findViewById<SimpleDraweeView>(R.id.methodIcon).setImageURI(null as Uri?)
             }
-            method.TITLE?.let {
-                itemView.findViewById<AppCompatTextView>(R.id.value).text = it
-            }
-            method.DESCRIPTION?.let {
-                itemView.findViewById<AppCompatTextView>(R.id.valueDes).text = it
-            }
+            itemView.findViewById<AppCompatTextView>(R.id.value).text = method.TITLE ?: ""
+            itemView.findViewById<AppCompatTextView>(R.id.valueDes).text = method.DESCRIPTION ?: ""
         }
     }
 

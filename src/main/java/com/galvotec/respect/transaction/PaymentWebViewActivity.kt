@@ -131,6 +131,8 @@ class PaymentWebViewActivity: BaseActivity() {
 
                     if(jsonObject.has("message")){
                         message = jsonObject.getString("message")
+                    }
+                    runOnUiThread {
                         context?.let { DisplayDialog(it, DisplayDialog.Type.ERROR, getString(R.string.app_name), message, DisplayDialog.OnPrimaryButtonClickInterface {
                             it.dismiss()
                             finish()

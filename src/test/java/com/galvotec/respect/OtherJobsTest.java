@@ -328,7 +328,7 @@ public class OtherJobsTest extends AppTest {
     }
 
     private static String pageMessage(WebView web) {
-        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadData().data);
+        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(m.find());
         return new Gson().fromJson(m.group(1), String.class);
     }

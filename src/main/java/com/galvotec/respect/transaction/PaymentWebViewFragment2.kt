@@ -96,7 +96,7 @@ class PaymentWebViewFragment2 : BaseFragment() {
         requireView().findViewById<WebView>(R.id.sctNpay).getSettings().setLoadsImagesAutomatically(true)
 
         if (html.length > 0)
-            requireView().findViewById<WebView>(R.id.sctNpay).loadData(html, "text/html; charset=UTF-8", null)
+            requireView().findViewById<WebView>(R.id.sctNpay).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         else
             requireView().findViewById<WebView>(R.id.sctNpay).loadUrl(url)
     }
@@ -121,7 +121,7 @@ class PaymentWebViewFragment2 : BaseFragment() {
         fun onButtonClicked(msg: String){
             Log.d(javaClass.canonicalName, "JavaScriptInterface $msg")
             Log.i(javaClass.canonicalName, "JavaScriptInterface $msg")
-            try {
+            activity?.runOnUiThread { try {
                 val jsonObj = JSONObject(msg)
                 val gson = Gson()
                 Log.i(javaClass.canonicalName, jsonObj.optBoolean("result").toString())
@@ -139,6 +139,7 @@ class PaymentWebViewFragment2 : BaseFragment() {
                             Log.i(javaClass.canonicalName,"onButtonClicked ${show}")
                         } catch (ex: Exception){
                             ex.printStackTrace()
+                            showError(ex.message ?: "Error!! :(")
                         }
                     }
                 }
@@ -156,7 +157,7 @@ class PaymentWebViewFragment2 : BaseFragment() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-            }
+            } }
         }
     }
 

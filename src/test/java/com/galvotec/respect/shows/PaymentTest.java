@@ -73,9 +73,9 @@ public class PaymentTest extends AppTest {
         waitUntil("the payment methods", () -> find(root, "City Bank") != null);
         click(root, "City Bank");
         waitUntil("the NPAY page", () -> buy.findViewById(R.id.sctNpay) != null
-                && shadowOf((WebView) buy.findViewById(R.id.sctNpay)).getLastLoadData() != null);
+                && shadowOf((WebView) buy.findViewById(R.id.sctNpay)).getLastLoadDataWithBaseURL() != null);
         WebView web = buy.findViewById(R.id.sctNpay);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("7 votes for Asha Gurung"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("7 votes for Asha Gurung"));
         Store.Txn t = lastTxn("npay1@example.com");
         assertEquals("NPAY", t.paymentProvider);
         assertEquals("70", t.amount);

@@ -92,6 +92,9 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
                     hideDialog()
                     showError(resource.msg)
                 }
+                DialogState.Status.CLEAR ->{
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+                }
                 else -> {}
             }
         })
@@ -181,7 +184,8 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
 
         topUpViewModel.countPaymentMethod()
 
-        // A swipe refetches the methods and keeps the spinner on until the vote model emits CLEAR.
+        // A swipe refetches the methods and keeps the spinner on until the top-up model emits CLEAR,
+        // which it does when the fetch ends either way.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
             topUpViewModel.paymentMethodFetch()
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true

@@ -51,11 +51,12 @@ class TopUpFragment : BaseFragment(){
     var selectedMin: Int = 0
     var selectedMax: Int = 0
     var amountAdenos: List<Denomination>? = null
+    private var amountTextWatcher: TextWatcher? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         topUpViewModel = ViewModelProviders.of(this).get(TopUpViewModel::class.java)
-        topUpViewModel.currentPaymentMethods.observe(this, Observer {
+        topUpViewModel.currentPaymentMethods.observe(viewLifecycleOwner, Observer {
             Log.d(javaClass,"PayementMethodObserverd: "+it.size);
         })
         topUpViewModel.paymentMethodFetch();
@@ -301,7 +302,8 @@ class TopUpFragment : BaseFragment(){
             selectedAmount = edtAmountValue.text.toString().toInt()
             lnrSpinnerAmount.visibility = View.GONE
             edtAmountValue.visibility = View.VISIBLE
-            edtAmountValue.addTextChangedListener(object : TextWatcher {
+            amountTextWatcher?.let { edtAmountValue.removeTextChangedListener(it) }
+            val amountWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                 }
 
@@ -311,10 +313,12 @@ class TopUpFragment : BaseFragment(){
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Emptying the field leaves selectedAmount at its last value rather than zero.
                     if (s != null && s.isNotEmpty()) {
-                        selectedAmount = s.toString().toInt()
+                        selectedAmount = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     }
                 }
-            })
+            }
+            amountTextWatcher = amountWatcher
+            edtAmountValue.addTextChangedListener(amountWatcher)
         }
     }
 

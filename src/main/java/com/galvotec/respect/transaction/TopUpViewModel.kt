@@ -22,6 +22,7 @@ import com.galvotec.respect.utils.DateAndTimeUtils
 import com.galvotec.respect.utils.Log
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -46,6 +47,7 @@ class TopUpViewModel : BaseViewModel() {
     internal var dialogStateMutableLiveData = MutableLiveData<Event<DialogState>>()
     var logList: MutableLiveData<List<TxnLog>> = MutableLiveData()
     val TAG = "TopUpViewModel"
+    private val disposables = CompositeDisposable()
 
     init {
         currentPaymentMethods = paymentMethodDao.getAllPaymentMethods()
@@ -64,6 +66,10 @@ class TopUpViewModel : BaseViewModel() {
         var signature = ""
         val userId = userSession.userData!!.data!!._id
         val android = userSession.userData?.appConfig?.ANDROID
+        if (android == null) {
+            dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.FAILED, "Unable to start transaction")))
+            return
+        }
         android?.let { string ->
             // The signing key is built from the alphanumeric characters of the configured value
             val hash = Regex("[^A-Za-z0-9]").replace(string, "")
@@ -73,7 +79,7 @@ class TopUpViewModel : BaseViewModel() {
             val headers = HashMap<String, String>()
             headers["signature"] = signature
             headers["x-user-agent"] = string
-            apiInterfaceTxn.topUp(headers, topUpSP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { responseBody ->
+            disposables.add(apiInterfaceTxn.topUp(headers, topUpSP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { responseBody ->
                 try {
                     val response = responseBody.string()
                     Log.d(this::class.java, "RES HTML : $response")
@@ -82,17 +88,18 @@ class TopUpViewModel : BaseViewModel() {
                     dialogStateMutableLiveData.postValue(Event(s))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.FAILED, e.message)))
                 }
             }, Consumer {
                 dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.FAILED, it.message)))
                 Log.d(this::class.java, Log.gson(it.message!!))
-            })
+            }))
         }
     }
 
     fun paymentMethodFetch() {
         dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.SWIPE, "")))
-        apiInterfaceTxn.fetchPaymentOption().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+        disposables.add(apiInterfaceTxn.fetchPaymentOption().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
             if (it != null) {
                 var item: PaymentMethods
@@ -130,7 +137,7 @@ class TopUpViewModel : BaseViewModel() {
             }
         }, Consumer {
             dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.CLEAR, "")))
-        })
+        }))
     }
 
     private var logSkip = 0
@@ -161,6 +168,7 @@ class TopUpViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
+        disposables.clear()
         super.onCleared()
     }
 

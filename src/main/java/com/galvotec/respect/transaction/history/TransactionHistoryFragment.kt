@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -21,9 +22,9 @@ import com.galvotec.respect.primaryFeatureFeed.NetworkState
 import javax.inject.Inject
 
 /**
- * The constructor is private, so instances come only from getInstance().
+ * Instances should come from getInstance(); the public no-arg constructor lets the system recreate the fragment.
  */
-class TransactionHistoryFragment private constructor() : BaseFragment(), TransactionHistoryAdapter.TransactionHistoryAdapterContract {
+class TransactionHistoryFragment constructor() : BaseFragment(), TransactionHistoryAdapter.TransactionHistoryAdapterContract {
     companion object {
         fun getInstance(): TransactionHistoryFragment {
             val fragment = TransactionHistoryFragment()
@@ -72,6 +73,8 @@ class TransactionHistoryFragment private constructor() : BaseFragment(), Transac
     }
     private lateinit var skeletonScreen : RecyclerViewSkeletonScreen
     private var skeletonScreenIsShown = false
+    private var transactionPagedListLiveData: LiveData<*>? = null
+    private var paginationNetworkStateLiveData: LiveData<*>? = null
     private fun setupSwipeRefresh() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
@@ -102,13 +105,19 @@ class TransactionHistoryFragment private constructor() : BaseFragment(), Transac
 
     private fun observeTransactionHistory(adapter: TransactionHistoryAdapter) {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        transactionHistoryVM.fetchLiveTransactionPagedList().observe(viewLifecycleOwner, Observer<PagedList<Transaction>> {
+        transactionPagedListLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = transactionHistoryVM.fetchLiveTransactionPagedList()
+        transactionPagedListLiveData = liveData
+        liveData.observe(viewLifecycleOwner, Observer<PagedList<Transaction>> {
             adapter.submitList(it)
         })
     }
 
     private fun observePaginationNetworkState(adapter: TransactionHistoryAdapter) {
-        transactionHistoryVM.getPaginationNetworkState().observe(viewLifecycleOwner,
+        paginationNetworkStateLiveData?.removeObservers(viewLifecycleOwner)
+        val stateLiveData = transactionHistoryVM.getPaginationNetworkState()
+        paginationNetworkStateLiveData = stateLiveData
+        stateLiveData.observe(viewLifecycleOwner,
             Observer<NetworkState> { t ->
                 Log.i(javaClass.canonicalName, "NetworkState message: ${t.status} ${t.msg}")
                 // The spinner is touched only while a pull-to-refresh is running. It stops once

@@ -25,4 +25,9 @@ class TransactionHistoryVM(private val transactionHistoryRepo: TransactionHistor
         return transactionHistoryRepo.getPaginationNetworkState()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.dispose()
+    }
+
 }

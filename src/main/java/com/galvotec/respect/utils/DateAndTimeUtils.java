@@ -32,6 +32,7 @@ public class DateAndTimeUtils {
            date = simpleDateFormat.parse(time);
         } catch (ParseException e){
             e.printStackTrace();
+            return "";
         }
         String tz = TimeZone.getDefault().getID();
         Date date1 = new Date();

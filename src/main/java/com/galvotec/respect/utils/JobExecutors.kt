@@ -38,6 +38,7 @@ class JobExecutors(
     companion object {
 
         private val LOCK = Any()
+        @Volatile
         private var sInstance: JobExecutors? = null
 
         /**
@@ -48,10 +49,12 @@ class JobExecutors(
             get() {
                 if (sInstance == null) {
                     synchronized(LOCK) {
-                        sInstance = JobExecutors(
-                                Executors.newSingleThreadExecutor(),
-                                MainThreadExecutor(),
-                                Executors.newFixedThreadPool(3))
+                        if (sInstance == null) {
+                            sInstance = JobExecutors(
+                                    Executors.newSingleThreadExecutor(),
+                                    MainThreadExecutor(),
+                                    Executors.newFixedThreadPool(3))
+                        }
                     }
                 }
                 return sInstance

@@ -363,8 +363,8 @@ class OpenFragmentOldActivity : BaseActivity() {
                         val buyVoteSP = intent.getSerializableExtra("buyVoteSP") as BuyVoteSP
                         val remaining = intent.getSerializableExtra("remaining") as Remaining
                         val name = intent.getSerializableExtra("contestantName") as String
-                        val paymentTitle = intent.getSerializableExtra("paymentTitle") as String
-                        val desc = intent.getSerializableExtra("desc") as String
+                        val paymentTitle = intent.getSerializableExtra("paymentTitle") as String? ?: ""
+                        val desc = intent.getSerializableExtra("desc") as String? ?: ""
                         additionalId = buyVoteSP.pollId
                         fragment = VoteVoucherFragment.newInstance(paymentoptions,
                                 buyVoteSP,

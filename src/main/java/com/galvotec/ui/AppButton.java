@@ -37,6 +37,7 @@ public class AppButton extends AppCompatButton {
         this.setClickable(true);
 
         btnType = typedArray.getInteger(R.styleable.AppButton_btn_type, 0);
+        typedArray.recycle();
         // White is set first so that type 3 can override it below.
         setTextColor(Color.WHITE);
         // A plain setTextSize value is read as sp.

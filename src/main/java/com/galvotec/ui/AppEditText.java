@@ -129,6 +129,7 @@ public class AppEditText extends LinearLayout {
         isDate = styledAttributes.getBoolean(R.styleable.AppEditText_isDate, false);
 
         inputType = styledAttributes.getInteger(R.styleable.AppEditText_inputType, 0);
+        styledAttributes.recycle();
 
         Log.d(TAG, "AppEditText: inputtype:" + inputType);
 

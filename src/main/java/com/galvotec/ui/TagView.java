@@ -42,12 +42,15 @@ public class TagView extends LinearLayout {
 
         String s = array.getString(R.styleable.TagView_text);
         state = array.getInt(R.styleable.TagView_status, DEFAULT);
+        array.recycle();
 
         lnrBack = findViewById(R.id.lnrBackground);
         setState(state);
         // This runs after setState, so the text attribute replaces the state label set in the
         // constructor.
-        txtAppTitle.setText(s);
+        if (s != null) {
+            txtAppTitle.setText(s);
+        }
 
     }
 

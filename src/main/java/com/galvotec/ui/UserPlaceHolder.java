@@ -45,6 +45,7 @@ public class UserPlaceHolder extends LinearLayout {
             icon = ContextCompat.getDrawable(getContext(), iconId);
         }
         value = array.getString(R.styleable.UserPlaceHolder_value_txt);
+        array.recycle();
 
         img = findViewById(R.id.imgIcon);
         lnrTxt = findViewById(R.id.lnrItemText);

@@ -59,7 +59,7 @@ class PaymentWebViewActivity: BaseActivity() {
         web_view.settings.loadsImagesAutomatically = true
 
         if(html.length > 0){
-            web_view.loadData(html, "text/html; charset=UTF-8", null)
+            web_view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }else{
             web_view.loadUrl(url)
         }

@@ -201,7 +201,7 @@ public class PaymentTest extends AppTest {
 
     /** The message the page's button hands to the app's bridge. */
     private static String pageMessage(WebView web) {
-        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadData().data);
+        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(m.find());
         return new Gson().fromJson(m.group(1), String.class);
     }

@@ -84,20 +84,19 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
 
     /**
-     * shouldOpenFeed lives in the companion, so it is shared by every instance of this screen.
-     * start() sets it to true and onBackPressed reads it; nothing in this class sets it back to
-     * false.
+     * start() marks its launch with OPEN_FEED and onBackPressed reads it from this screen's intent,
+     * so other launches of this screen go back as usual.
      */
     companion object {
-        var shouldOpenFeed = false
+        const val OPEN_FEED = "open_feed"
         fun start(activity: Activity, id: String) {
-            shouldOpenFeed = true
             val intent = Intent(activity, DetailFeedActivity::class.java)
             intent.putExtra(Const.FEED_ID, id)
+            intent.putExtra(OPEN_FEED, true)
             activity.startActivity(intent)
             // The calling activity is finished, so after this there is no earlier screen to go
             // back to. That is why onBackPressed sends the user to the dashboard when
-            // shouldOpenFeed is set.
+            // OPEN_FEED is set.
             activity.finish()
         }
     }
@@ -615,9 +614,9 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
     override fun onBackPressed() {
         KeyboardUtils.hideKeyboard(this)
-        // When shouldOpenFeed is set, back opens the dashboard instead of returning to the
-        // finished caller.
-        if (shouldOpenFeed)
+        // When OPEN_FEED is set, back opens the dashboard instead of returning to the finished
+        // caller.
+        if (intent.getBooleanExtra(OPEN_FEED, false))
             DashBoardActivity.start(this as AppCompatActivity)
         else
             super.onBackPressed()

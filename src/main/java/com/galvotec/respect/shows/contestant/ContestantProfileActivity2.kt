@@ -322,6 +322,9 @@ class ContestantProfileActivity2 : BaseActivity(),RewardedVideoAdListener {
                     if (requestingConfig) {
 
                         requestingConfig = false
+                        if (it.PAYMENT_OPTIONS != null) {
+                            findViewById<AppButton>(R.id.btnBuyVote).performClick()
+                        }
                     }
                 })
             } else {

@@ -253,7 +253,7 @@ class AuthorizationViewModel : BaseViewModel() {
                                 status.postValue(
                                     NetworkState(
                                         NetworkState.Status.FAILED,
-                                        response.errorBody().toString()
+                                        "Error $process"
                                     )
                                 )
                                 e.printStackTrace()
@@ -331,7 +331,7 @@ class AuthorizationViewModel : BaseViewModel() {
                                 status.postValue(
                                     NetworkState(
                                         NetworkState.Status.FAILED,
-                                        response.errorBody().toString()
+                                        "Error $process"
                                     )
                                 )
                                 e.printStackTrace()
@@ -863,7 +863,7 @@ class AuthorizationViewModel : BaseViewModel() {
                         } else {
                             val error = gson.fromJson(response.errorBody()?.string(), ErrorRP::class.java)
 
-                            var netState: NetworkState? = null
+                            var netState: NetworkState? = NetworkState(NetworkState.Status.FAILED, "Error $process")
                             Log.d(javaClass, "ErrorRP in Registaation : " + Log.gson(error))
                             if (error?.message != null) {
                                 netState = NetworkState(NetworkState.Status.FAILED, error?.message!!)

@@ -276,7 +276,7 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
                 itemList.add(this)
             }
         }
-        if (datas.size > 0) notifyItemRangeInserted((lastCount + 1), datas.size)
+        if (datas.size > 0) notifyItemRangeInserted(lastCount, datas.size)
     }
 
     fun addItemRangeFeeds(datas: List<AppListType>) {
@@ -284,7 +284,7 @@ class GenericAnyAdapter(var appInterface: AppInterface, val binder: Binder, val 
         for (i in datas) {
             itemList.add(i)
         }
-        if (datas.size > 0) notifyItemRangeInserted((lastCount + 1), datas.size)
+        if (datas.size > 0) notifyItemRangeInserted(lastCount, datas.size)
     }
 
     fun updateState(state: NetworkState) {

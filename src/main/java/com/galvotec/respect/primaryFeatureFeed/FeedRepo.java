@@ -903,6 +903,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 
@@ -952,6 +953,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentStateMyFeed.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 
@@ -995,6 +997,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 
@@ -1248,6 +1251,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 
@@ -1275,6 +1279,7 @@ public class FeedRepo {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    currentState.postValue(new NetworkState(NetworkState.Status.FAILED, "Failed loading feed"));
                 }
             }
 

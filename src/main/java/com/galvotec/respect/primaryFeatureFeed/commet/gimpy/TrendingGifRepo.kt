@@ -61,6 +61,7 @@ class TrendingGifRepo constructor(val apolloClient: ApolloClient) {
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
             
@@ -106,6 +107,7 @@ class TrendingGifRepo constructor(val apolloClient: ApolloClient) {
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    currentState.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
                 }
             }
             

@@ -147,12 +147,12 @@ class PaymentWebViewFragment2 : BaseFragment() {
                     var errorMessage = "Error!! :("
                     if (jsonObj.has("message")){
                         errorMessage = jsonObj.getString("message")
-                        if (context != null){
-                            DisplayDialog(context, DisplayDialog.Type.ERROR, getString(R.string.app_name), errorMessage, DisplayDialog.OnPrimaryButtonClickInterface {
-                                it.dismiss()
-                                activity?.let { activity -> activity.finish() }
-                            }).show()
-                        }
+                    }
+                    if (context != null){
+                        DisplayDialog(context, DisplayDialog.Type.ERROR, getString(R.string.app_name), errorMessage, DisplayDialog.OnPrimaryButtonClickInterface {
+                            it.dismiss()
+                            activity?.let { activity -> activity.finish() }
+                        }).show()
                     }
                 }
             } catch (e: JSONException) {

@@ -58,6 +58,7 @@ class ShowsFragment : BaseFragment() {
     lateinit var binder: Binder
     var layoutManager: LinearLayoutManager? = null
     var layoutManagerStaffCategory: LinearLayoutManager? = null
+    private var closedPollFetched = false
     var adapter: DynamicCategoryAdapter? = null
     var adapterStaffCateogry: StaffCategoryAdapter? = null
     lateinit var contestantLisAdapterView: ContestantListAdapter
@@ -409,7 +410,10 @@ class ShowsFragment : BaseFragment() {
                     btnVote.visibility = View.GONE
                     // An ended poll also asks for fresh show details, and the countdown end
                     // listener below does the same.
-                    showViewModel.fetchCurrentShowDetails(show._id)
+                    if (!closedPollFetched) {
+                        closedPollFetched = true
+                        showViewModel.fetchCurrentShowDetails(show._id)
+                    }
                     contestantList.clear()
                     // With no contestants the whole header row is hidden. It is made visible again
                     // at the start of the next showContestant call.

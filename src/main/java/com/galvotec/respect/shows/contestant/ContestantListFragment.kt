@@ -27,6 +27,7 @@ private const val ARG_SHOW_ID = "show_id"
 
 class ContestantListFragment : BaseFragment() {
     private var param1: String? = null
+    private var closedPollFetched = false
     lateinit var contestantLisAdapterView: ContestantListAdapter
 
     @Inject
@@ -134,7 +135,10 @@ class ContestantListFragment : BaseFragment() {
                     updatePollOrContestant(show.poll!!.title!!, true, show.poll!!.contestants!!)
 
                 } else {
-                    showViewModel.fetchCurrentShowDetails(show._id)
+                    if (!closedPollFetched) {
+                        closedPollFetched = true
+                        showViewModel.fetchCurrentShowDetails(show._id)
+                    }
                     updatePollOrContestant(getString(R.string.all_contestants), false, show.contestants)
                 }
                 done = true

@@ -574,6 +574,8 @@ class ShowActivity : BaseActivity() {
                         contestTypeAndMore.visibility = View.GONE
                     } else {
                         countDownViewAud.visibility = View.GONE
+                        prevTimeAud.visibility = View.GONE
+                        btnVoteAud.visibility = View.GONE
                     }
                 }
                 

@@ -61,8 +61,9 @@ class DonationFromFragment : BaseFragment() {
             } else {
                 // Only reached once all three fields are non-blank; the amount text is trimmed
                 // before parsing, so " 5 " becomes 5.0.
-                val longAmount = view!!.findViewById<AppCompatEditText>(R.id.edtAmount).text.toString().trim().toDouble()
-                // An exact zero is rejected here and keeps the user on the form.
+                val longAmount = view!!.findViewById<AppCompatEditText>(R.id.edtAmount).text.toString().trim().toDoubleOrNull() ?: 0.0
+                // An exact zero, or an amount that is not a number such as ".", is rejected here
+                // and keeps the user on the form.
                 if (longAmount != 0.0){
                     continueWithStripe(longAmount)
                 } else {

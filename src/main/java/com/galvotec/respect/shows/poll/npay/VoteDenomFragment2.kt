@@ -175,7 +175,7 @@ class VoteDenomFragment2 : BaseFragment(), PaymentOptionAdapter.PaymentOptionAda
             if (voteCount != "0" && voteCount != "") {
                 if (selectedPaymentOption != null) {
                     val maxVoteCount = selectedPaymentOption!!.MAX_VOTE_COUNT?.toInt()
-                    val count = voteCount.toInt()
+                    val count = voteCount.toIntOrNull() ?: return@setSafeOnClickListener
                     if (maxVoteCount != null) {
                         // A count above the maximum is replaced by the maximum and the purchase
                         // stops. The user has to press the button again to buy with the clamped

@@ -23,6 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun dataDao() : DataDao
 
     companion object {
+        @Volatile
         var DB_INSTACNE : AppDatabase? = null
 
         /**
@@ -31,11 +32,15 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context) : AppDatabase{
             if(DB_INSTACNE == null){
-                val builder = Room.databaseBuilder(context,AppDatabase::class.java,"feedClone.db")
-                // When the version is raised without a migration, tables are dropped and
-                // recreated, and stored rows are lost.
-                builder.fallbackToDestructiveMigration()
-                DB_INSTACNE = builder.build()
+                synchronized(this) {
+                    if(DB_INSTACNE == null){
+                        val builder = Room.databaseBuilder(context,AppDatabase::class.java,"feedClone.db")
+                        // When the version is raised without a migration, tables are dropped and
+                        // recreated, and stored rows are lost.
+                        builder.fallbackToDestructiveMigration()
+                        DB_INSTACNE = builder.build()
+                    }
+                }
             }
             return DB_INSTACNE!!
         }

@@ -330,6 +330,7 @@ class VoteViewModel : BaseViewModel() {
                             dialogStateMutableLiveData.postValue(Event(dialogState))
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            dialogStateMutableLiveData.postValue(Event(DialogState(DialogState.Status.FAILED, e.message)))
                         }
                     } else {
                         errBean = gson.fromJson(result?.errorBody()?.string() ?: null, ErrorRP::class.java)

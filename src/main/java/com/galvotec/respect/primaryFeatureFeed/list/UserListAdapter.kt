@@ -127,6 +127,7 @@ class UserListAdapter(var appInterface: AppInterface, var viewModel: ListViewMod
 
             itemView.findViewById<AppTextView>(R.id.txtAction).setOnClickListener(object : View.OnClickListener{
                 override fun onClick(p0: View?) {
+                    if (adapterPosition < 0) return
 
                     if (tempFrom != null) {
                         // A null flag counts as not following, so the first tap sets it to true.

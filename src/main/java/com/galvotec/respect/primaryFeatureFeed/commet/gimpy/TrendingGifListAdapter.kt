@@ -127,7 +127,7 @@ class TrendingGifListAdapter (
         init {
             itemView.setOnClickListener {
                 // The position is read at click time, so it follows rows shifted by later inserts.
-                onGifSelected.onGifSelected(itemList[adapterPosition])
+                if (adapterPosition >= 0) onGifSelected.onGifSelected(itemList[adapterPosition])
             }
         }
 

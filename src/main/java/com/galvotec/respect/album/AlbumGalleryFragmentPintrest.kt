@@ -51,7 +51,7 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
         adapter.isAsymetricSize = true
         // Registered before the gallery's media is posted below, so that first value reaches this
         // observer.
-        albumViewModel.images.observe(this, Observer { images ->
+        albumViewModel.images.observe(viewLifecycleOwner, Observer { images ->
             if (images != null) {
                 // The first call replaces whatever the adapter already holds
                 if (call == 0) {
@@ -69,7 +69,7 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
             // postValue delivers on the main thread later, after this method returns.
             albumViewModel.images.postValue(media)
         }
-        albumViewModel.networkState.observe(this, Observer { networkState ->
+        albumViewModel.networkState.observe(viewLifecycleOwner, Observer { networkState ->
             Log.d(javaClass, "FeedStatus: " + networkState.msg)
 
             when (networkState.status) {

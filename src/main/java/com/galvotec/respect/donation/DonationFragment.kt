@@ -74,7 +74,7 @@ class DonationFragment : BaseFragment() {
         // Scoped to the activity so the pager position is shared with it; activity!! throws if the
         // fragment is detached.
         sharedViewModel = ViewModelProviders.of(activity!!).get(SharedViewModel::class.java)
-        sharedViewModel.pagerPos.observe(this, Observer {
+        sharedViewModel.pagerPos.observe(viewLifecycleOwner, Observer {
             Log.d(javaClass, "PagePositionReceived: Donation: $it")
             // The activity's FAB is reconfigured only when the shared pager reports position 6.
             if (it == 6){
@@ -91,7 +91,7 @@ class DonationFragment : BaseFragment() {
             }
         })
 
-        anyViewModel.currentState.observe(this, Observer {
+        anyViewModel.currentState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 NetworkState.Status.RUNNING -> {
 

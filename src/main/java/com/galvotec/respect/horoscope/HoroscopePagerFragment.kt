@@ -63,7 +63,7 @@ class HoroscopePagerFragment : BaseFragment() {
         })
 
 
-        anyViewModel.currentState.observe(this, Observer {
+        anyViewModel.currentState.observe(viewLifecycleOwner, Observer {
             // A null status leaves the refresh indicator unchanged.
             it.status?.let { status ->
                 when (status) {

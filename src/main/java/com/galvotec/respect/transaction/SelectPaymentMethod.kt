@@ -72,7 +72,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
         val rvMethod: RecyclerView = requireView().findViewById(R.id.rvPaymentMethod)
         rvMethod.layoutManager = LinearLayoutManager(context)
 
-        topUpViewModel.dialogStateMutableLiveData.observe(this, Observer<Event<DialogState>>{
+        topUpViewModel.dialogStateMutableLiveData.observe(viewLifecycleOwner, Observer<Event<DialogState>>{
 
             // A null means the event has no content left to handle, so it is skipped.
             val resource = it.contentIfNotHandled ?: return@Observer
@@ -99,7 +99,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
             }
         })
 
-        voteViewModel.dialogStateMutableLiveData.observe(this, Observer<Event<DialogState>>{
+        voteViewModel.dialogStateMutableLiveData.observe(viewLifecycleOwner, Observer<Event<DialogState>>{
 
             val resource = it.contentIfNotHandled ?: return@Observer
             when(resource.status)
@@ -131,7 +131,7 @@ class SelectPaymentMethod : BaseFragment(), PaymentMethodAdapter.PaymentMethodSe
             }
         })
 
-        topUpViewModel.currentPaymentMethods.observe(this, Observer {
+        topUpViewModel.currentPaymentMethods.observe(viewLifecycleOwner, Observer {
             val newList = ArrayList<PaymentMethods>() //Combined List
             val mobileBankList = ArrayList<PaymentMethods>()
             val eBankList = ArrayList<PaymentMethods>()

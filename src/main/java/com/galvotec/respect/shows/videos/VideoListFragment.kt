@@ -99,7 +99,7 @@ class VideoListFragment : BaseFragment() {
         videosViewModel = ViewModelProviders.of(activity
                 ?: throw Exception("Invalid Activity"), factory).get(VideosViewModel::class.java)
 
-        videosViewModel.networkState.observe(this, Observer {
+        videosViewModel.networkState.observe(viewLifecycleOwner, Observer {
             Log.d(javaClass, "FeedStatus: " + it.msg)
             adapter.setState(it)
             when (it.status) {

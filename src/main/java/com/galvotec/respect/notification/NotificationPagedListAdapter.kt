@@ -53,7 +53,7 @@ class NotificationPagedListAdapter(
         fun bind(notification: Notification?) {
             notification?.who?.profilePhoto?.medium?.uri?.let {
                 imageUtils.loadUser(view.findViewById<SimpleDraweeView>(R.id.notification_profile_pic), Uri.parse(it))
-            }
+            } ?: view.findViewById<SimpleDraweeView>(R.id.notification_profile_pic).setImageURI(null as Uri?)
 
             val userName = notification?.who?.name ?: ""
             val messageStr = notification?.did ?: ""

@@ -131,12 +131,12 @@ class NewsDetailsFragment : BaseFragment() {
         requireView().findViewById<AppButton>(R.id.btnViewFull).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                  // A missing uri makes this a no-op. When a uri exists, the title must be
-                  // non-null, or the !! throws.
+                  // A missing uri makes this a no-op. A news without a title opens with an
+                  // empty title, as in NewsDetailFragment.
                   news?.uri?.let {uri ->
                       OpenFragmentOldActivity.start(
                           context,
-                          news?.title!!,
+                          news?.title ?: "",
                           OpenFragmentOldActivity.WEB,
                           uri
 

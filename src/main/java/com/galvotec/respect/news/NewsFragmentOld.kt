@@ -148,7 +148,7 @@ class NewsFragmentOld : BaseFragment() {
 
             override fun onNewsClick(news: News) {
 
-               OpenFragmentOldActivity.startNewsDetails(context, news.title!!,
+               OpenFragmentOldActivity.startNewsDetails(context, news.title ?: "",
                     OpenFragmentOldActivity.NEWS_DETAILS,news)
 
 

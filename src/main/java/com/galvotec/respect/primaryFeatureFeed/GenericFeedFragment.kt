@@ -292,7 +292,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swiper_refresh_single_user).isEnabled = true
                     }
                     // FAILED also sets hasLoadedAllItems, which stops further paging. onRetry with
-                    // a FAILED state then calls callMoreData directly.
+                    // a FAILED state clears it and calls callMoreData.
                     NetworkState.Status.FAILED -> {
                         isLoading = false
                         hasLoadedAllItems = true
@@ -878,6 +878,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
         com.galvotec.respect.utils.Log.d(javaClass, "State: State: $state")
         when {
             state.equals(NetworkState.Status.FAILED.name, true) -> {
+                hasLoadedAllItems = false
                 callMoreData()
             }
             state.equals(NetworkState.Status.ZERO_POST.name, true) -> {

@@ -1083,6 +1083,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
         // Matches status names case-insensitively against the state string the adapter passes
         // back.
         if (state.equals(NetworkState.Status.FAILED.name, true)) {
+            hasLoadedAllItems = false
             callMoreData()
         }else if(state.equals(NetworkState.Status.ZERO_POST.name , true)){
             addNewFeed(null, null)

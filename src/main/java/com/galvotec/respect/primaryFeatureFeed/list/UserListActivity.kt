@@ -261,6 +261,7 @@ class UserListActivity : BaseActivity(), AppInterface {
         // Only a retry reported with the FAILED status name, in any letter case, loads more; other
         // types are ignored.
         if (type.equals(NetworkState.Status.FAILED.name, ignoreCase = true)) {
+            hasLoadedAllItems = false
             callMoreData()
         }
 

@@ -657,6 +657,12 @@ class UploadViewModel constructor() : BaseViewModel() {
                 }
 
 
+                if (response.data()?.updateProfile() == null && !response.hasErrors()) {
+                    val uploadState = UploadState(UploadMgmt.FAILED)
+                    uploadState.message = "An error occurred while updating your profile."
+                    mediaState.postValue(uploadState)
+                }
+
                 // A response with both data and errors posts success and then FAILED.
                 if (response.hasErrors()) {
                     if (response.errors().size > 0) {
@@ -711,7 +717,7 @@ class UploadViewModel constructor() : BaseViewModel() {
                 Log.d("RiverStone512", "Yaha hunuxna")
                 response.data()?.let {
                     (it.addAudition())?.let {
-                        // A false result posts FAILED; a null result posts nothing.
+                        // A false result posts FAILED; a null result is handled below.
                         if (it == true) {
                             val uploadState = UploadState(UploadMgmt.POST_ACTION_SUCCESS, selectedType)
                             uploadState.message = "Photo id and video uploaded successfully."
@@ -727,6 +733,11 @@ class UploadViewModel constructor() : BaseViewModel() {
 
 
                     }
+                }
+                if (response.data()?.addAudition() == null) {
+                    val uploadState = UploadState(UploadMgmt.FAILED)
+                    uploadState.message = "Failed uploading form data"
+                    mediaState.postValue(uploadState)
                 }
 
             }

@@ -232,8 +232,10 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
                                 "Success Posting Comment.."
                             )
                         )
+                        return
                     }
                 }
+                dialogState.postValue(DialogState(DialogState.Status.FAILED, "Request Posting feed Failed"))
             }
 
             override fun onFailure(e: ApolloException) {
@@ -290,8 +292,10 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
                         // already have thrown.
                         status.id = changedTo
                         dialogState.postValue(status)
+                        return
                     }
                 }
+                dialogState.postValue(DialogState(DialogState.Status.FAILED, "Request Posting feed Failed"))
             }
 
             override fun onFailure(e: ApolloException) {

@@ -146,6 +146,7 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
                             voteViewModel.getVoteConfig(showId)
                         }
 
+                        voteViewModel.getAllowedVotesCountObservable(pollId).removeObservers(this@ContestantProfileActivity)
                         voteViewModel.getAllowedVotesCountObservable(pollId)
                             .observe(this@ContestantProfileActivity, object : Observer<CountBean> {
                                 override fun onChanged(t: CountBean?) {
@@ -203,6 +204,7 @@ class ContestantProfileActivity : BaseActivity(), RewardedVideoAdListener {
                             showId,
                             pollId
                         )
+                        voteViewModel?.getSpecificVoteConfigObservable(showId)?.removeObservers(this@ContestantProfileActivity)
                         voteViewModel?.getSpecificVoteConfigObservable(showId)
                             ?.observe(
                                 this@ContestantProfileActivity,

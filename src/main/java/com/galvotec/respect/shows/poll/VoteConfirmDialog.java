@@ -111,9 +111,11 @@ public class VoteConfirmDialog extends Dialog{
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a callback, the close icon does nothing when tapped.
+                // Without a callback, tapping close dismisses the dialog.
                 if(clickInterface != null){
                     clickInterface.onCLickPrimary(VoteConfirmDialog.this);
+                } else {
+                    dismiss();
                 }
             }
         });

@@ -210,7 +210,7 @@ public class FeedRepo {
     }
 
 
-    public MutableLiveData<Shows> getStoredShows(String id) {
+    public synchronized MutableLiveData<Shows> getStoredShows(String id) {
         return mapShows.get(id);
     }
 
@@ -218,7 +218,7 @@ public class FeedRepo {
         return recentProfiles.get(id);
     }
 
-    public MutableLiveData<Shows> getStoredShowsMutableData(String id) {
+    public synchronized MutableLiveData<Shows> getStoredShowsMutableData(String id) {
         return mapShows.get(id);
     }
 
@@ -1087,7 +1087,7 @@ public class FeedRepo {
      * Keeps one LiveData per show id and reuses it, so observers obtained through getStoredShows
      * receive later versions of the same show. Only the map is written, whatever the name says.
      */
-    public void insertToDbOrMapShows(List<Shows> showsList) {
+    public synchronized void insertToDbOrMapShows(List<Shows> showsList) {
 
         Log.d("Show--","shows: "+showsList.size());
 

@@ -58,8 +58,9 @@ class TxnAdapter constructor(val binder: Binder) :
         Log.d(javaClass, "BIND LAYOUT: $position")
         if (holder is NetworkStateItemViewHolder) {
 
-            // Each bind adds an observer tied to the holder's own lifecycle, so the footer follows
-            // every later setState or clearData post.
+            // Each bind replaces the holder's observer, tied to its own lifecycle, so the footer
+            // follows every later setState or clearData post.
+            stateMutableLivedata.removeObservers(holder)
             stateMutableLivedata.observe(holder, Observer {
                 Log.d(javaClass, "Observed: ${it.status.name}")
                 holder.bindView(it.status.name, it.msg)

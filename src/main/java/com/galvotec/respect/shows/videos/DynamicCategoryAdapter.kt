@@ -36,6 +36,7 @@ class DynamicCategoryAdapter(val itemList: ArrayList<DynamicVideoCatBean>, val b
                 holder.headerVideo = firstItem
                 videos.removeAt(0)
                 firstItem.thumbnail?.medium?.uri?.let { imageUtils.loadVideoThumbinal(holder.imageLargePreview, Uri.parse(it)) }
+                    ?: holder.imageLargePreview.setImageURI(null as Uri?)
                 holder.itemVideoTitle.text=firstItem.title
                 holder.itemVideoCreated.text=firstItem.duration
             } else {

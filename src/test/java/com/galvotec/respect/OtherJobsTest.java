@@ -17,6 +17,7 @@ import com.galvotec.respect.AnyGenericListFragment.AnyListFragment;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.donation.DonationFragment;
 import com.galvotec.respect.news.NewsFragment;
+import com.galvotec.respect.notification.NotificationFragment;
 import com.galvotec.respect.open.OpenFragmentActivity;
 import com.galvotec.respect.shows.videos.DynamicVideoCatBean;
 import com.galvotec.respect.shows.videos.VideoListFragment;
@@ -28,6 +29,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -170,6 +172,20 @@ public class OtherJobsTest extends AppTest {
         rv.scrollToPosition(20);
         click(see(a, "NPR 1"), "NPR 1");
         assertTrue(dialogs(), dialogs().contains(first) && dialogs().contains("SUCCESS"));
+    }
+
+    @Test
+    public void screensOpenedOverOthersComeBackAfterTheActivityIsRecreated() {
+        signIn("Screen Turner", "rot1@example.com", "secret12");
+        txn(server.store.byEmail("rot1@example.com"), "VOTE", "7", "votes");
+        OpenFragmentActivity.Companion.open(launcher(), TransactionHistoryFragment.Companion.getInstance(), "Transactions", true);
+        ActivityController<OpenFragmentActivity> history = Robolectric.buildActivity(OpenFragmentActivity.class, nextIntent("the history")).setup();
+        see(history.get(), "NPR 7");
+        OpenFragmentActivity.Companion.open(history.get(), NotificationFragment.Companion.getInstance(), "Notification", true);
+        ActivityController<OpenFragmentActivity> notifications = Robolectric.buildActivity(OpenFragmentActivity.class, nextIntent("the notifications")).setup();
+
+        see(history.recreate().get(), "NPR 7");
+        fragment(notifications.recreate().get(), NotificationFragment.class);
     }
 
     @Test

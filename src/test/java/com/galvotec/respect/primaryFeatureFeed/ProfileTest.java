@@ -157,6 +157,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aLinkWithoutAnIdStillLeavesTheSplash() {
+        signIn("Mira Shah", "mira.link@example.com", "secret12");
+        Robolectric.buildActivity(PreSplashActivity.class,
+                new Intent().putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", "https://share.example/?type=status")).setup();
+        startNext("the splash");
+        assertTrue(startNext("the dashboard") instanceof DashBoardActivity);
+    }
+
+    @Test
     public void notificationsFromTheBellOpenTheirStatus() throws Exception {
         Store.User other = user("Hari Bista", "hari.j24@example.com");
         signIn("Mira Shah", "mira.j24@example.com", "secret12");

@@ -43,7 +43,7 @@ class AuthChangePasswordFragment : BaseFragment() {
         // Scoped to this fragment, so the same ViewModel and its currentState survive
         // configuration changes while the fragment lives.
         authorizationViewModel =
-            ViewModelProviders.of(this).get(AuthorizationViewModel::class.java) as AuthorizationViewModel
+            ViewModelProviders.of(this).get(AuthorizationViewModel::class.java)
 
         authorizationViewModel.currentState.observe(viewLifecycleOwner, object : Observer<NetworkState> {
             override fun onChanged(state: NetworkState) {

@@ -221,7 +221,7 @@ class AuthHomeFragment : Fragment() {
                 Log.d(this.javaClass, "twitterLogin:success")
                 // A success with no session data starts no Firebase sign-in and posts no status.
                 if (result.data != null) {
-                    firebaseAuthWithTwitter(result.data as TwitterSession)
+                    firebaseAuthWithTwitter(result.data)
                 }
             }
 

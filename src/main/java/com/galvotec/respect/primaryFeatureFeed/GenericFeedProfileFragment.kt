@@ -637,7 +637,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
             if(data != null) {
                 val resultUri = UCrop.getOutput(data)
                 if (resultUri != null &&
-                    (resultUri as Uri).path != null) {
+                    resultUri.path != null) {
                     verifyOkay(resultUri)
 
                 } else {

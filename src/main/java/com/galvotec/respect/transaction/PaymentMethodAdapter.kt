@@ -48,10 +48,10 @@ class PaymentMethodAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PaymentMethodViewHolder) {
-            (holder as PaymentMethodViewHolder).bindTo(paymentMethods.get(position))
+            holder.bindTo(paymentMethods.get(position))
 
         } else if (holder is PaymentHeaderViewHolder) {
-            (holder as PaymentHeaderViewHolder).bindTo(paymentMethods.get(position))
+            holder.bindTo(paymentMethods.get(position))
         }
     }
 

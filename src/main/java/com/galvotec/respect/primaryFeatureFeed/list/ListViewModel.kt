@@ -30,7 +30,7 @@ class ListViewModel : BaseViewModel() {
         mapUsers = listRepo.mapsUsers
     }
     fun getUserList(): MutableLiveData<List<String>> {
-        return listRepo.userList as MutableLiveData<List<String>>
+        return listRepo.userList
     }
     /**
      * Returns null when no entry has been stored for this id.

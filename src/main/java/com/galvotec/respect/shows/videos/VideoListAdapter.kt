@@ -35,7 +35,7 @@ class VideoListAdapter(val binder: Binder, val imageUtils: ImageUtils) : Recycle
         for (appObject in newVideos){
             when(appObject.any){
                 is Videos ->  {
-                    val video = appObject.any as Videos
+                    val video = appObject.any
                     Log.i(javaClass.canonicalName,"addVideos() uri: ${ video.uri }")
                 }
             }

@@ -108,7 +108,7 @@ class TrendingGifListAdapter (
         else if (holder is TrendingGifViewHolder) {
             val isFirst = position == 0
             val isLast = position == (itemList.size)
-            (holder as TrendingGifViewHolder).bind(
+            holder.bind(
                     itemList[position], isLast, isFirst
             )
 

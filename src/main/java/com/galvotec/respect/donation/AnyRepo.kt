@@ -105,7 +105,7 @@ class AnyRepo( apolloClient: ApolloClient) {
         Log.d(javaClass, "News#adapter ++++calling: " + skip)
 
         currentState.postValue(NetworkState(NetworkState.Status.RUNNING, "Loading data.. "))
-        // skip is the offset. The page size of 20 is repeated in the hasNext check below, so both
+        // skip is the offset. The page size of 20 is repeated in the isLastPage check below, so both
         // must change together.
         val query = DonationQuery.builder().limit(20).skip(skip).sort(order).build()
 
@@ -117,7 +117,7 @@ class AnyRepo( apolloClient: ApolloClient) {
                     val data = parseDataToTxnList(response)
                     Log.d(javaClass, "News#adapter ++++ Response form server:  " + data.size)
                     itemList.postValue(data)
-                    if (Const.hasNext(data.size, 20)) {
+                    if (Const.isLastPage(data.size, 20)) {
                         currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
                     } else {
                         currentState.postValue(NetworkState(NetworkState.Status.SUCCESS, "Success loading"))
@@ -151,7 +151,7 @@ class AnyRepo( apolloClient: ApolloClient) {
                     val data = parseNotificationListData(response)
                     Log.d(javaClass, "News#adapter ++++ Response form server:  " + data.size)
                     itemList.postValue(data)
-                    if (Const.hasNext(data.size, 20)) {
+                    if (Const.isLastPage(data.size, 20)) {
                         currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
                     } else {
                         currentState.postValue(NetworkState(NetworkState.Status.SUCCESS, "Success loading"))

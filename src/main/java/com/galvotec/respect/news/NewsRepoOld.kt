@@ -120,7 +120,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
                             allNews.insertAllNews(filteredData)
 
 
-                            if (Const.hasNext(transaction.size, 20)) {
+                            if (Const.isLastPage(transaction.size, 20)) {
                                 currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
                             } else {
 
@@ -189,7 +189,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
                             allNews.insertAllNews(filteredData)
 
 
-                            if (Const.hasNext(transaction.size, 20)) {
+                            if (Const.isLastPage(transaction.size, 20)) {
                                 currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
                             } else {
 
@@ -253,7 +253,7 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
                             allNews.insertAllNews(filteredData)
 
 
-                            if (Const.hasNext(transaction.size, 20)) {
+                            if (Const.isLastPage(transaction.size, 20)) {
                                 currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
                             } else {
 

@@ -523,10 +523,10 @@ public class FeedRepo {
             // The posted value holds just this response's entries, not an accumulated list.
             feedListString.postValue(appListTypes);
 
-            // When Const.hasNext(size, limit) is true this branch posts the no-more-data state.
+            // When Const.isLastPage(size, limit) is true this branch posts the no-more-data state.
             // With the feed disabled, both branches post NO_MORE_DATA_ALL_FEED with the disable
             // message.
-            if (Const.Companion.hasNext(size, limit)) {
+            if (Const.Companion.isLastPage(size, limit)) {
                 if (isFeeedDisabled) {
                     currentState.postValue(new NetworkState(NetworkState.Status.NO_MORE_DATA_ALL_FEED, feedDisableMessage));
 
@@ -892,8 +892,8 @@ public class FeedRepo {
 
                     feedListCurrentUser.postValue(feedDataList);
 
-                    // When hasNext is true, NO_MORE_DATA is posted.
-                    if (Const.Companion.hasNext(feedDataList.size(), limit)) {
+                    // When isLastPage is true, NO_MORE_DATA is posted.
+                    if (Const.Companion.isLastPage(feedDataList.size(), limit)) {
                         // No more data available
                         currentState.postValue(new NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"));
 
@@ -939,7 +939,7 @@ public class FeedRepo {
 
                     // In this case the first page (skip 0) posts ZERO_POST, and later pages post
                     // NO_MORE_DATA_My.
-                    if (Const.Companion.hasNext(feedDataList.size(), limit)) {
+                    if (Const.Companion.isLastPage(feedDataList.size(), limit)) {
                         // No more data available
                         if (skip == 0) {
                             currentStateMyFeed.postValue(new NetworkState(NetworkState.Status.ZERO_POST, "No More Feed"));
@@ -983,7 +983,7 @@ public class FeedRepo {
                 try {
                     List<AppListType> feedDataList = userstatusResponseToEntriesWithRepositories(response);
                     // The end test here is a short page (fewer than limit entries), written
-                    // directly rather than through Const.hasNext.
+                    // directly rather than through Const.isLastPage.
                     if (feedDataList.size() < limit) {
                         // No more data available
                         currentState.postValue(new NetworkState(NetworkState.Status.HIDE, "No More HoroscopeData"));

@@ -119,7 +119,7 @@ class Const {
 
 
 
-        fun hasNext(data: Int, limit: Int): Boolean {
+        fun isLastPage(data: Int, limit: Int): Boolean {
             if (data == 0) {
                 return true;
             } else {

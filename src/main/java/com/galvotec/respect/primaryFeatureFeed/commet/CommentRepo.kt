@@ -73,9 +73,9 @@ class CommentRepo(val feedId: String, val apolloClient: ApolloClient) {
 
                     commentListString.postValue(skillBeans)
                     if (response.data()?.singleStatus()?.comment() == null) return
-                    // A true result from Const.hasNext is reported as NO_MORE_DATA, and any other
+                    // A true result from Const.isLastPage is reported as NO_MORE_DATA, and any other
                     // result as SUCCESS.
-                    if (Const.hasNext(skillBeans.size, limit)) {
+                    if (Const.isLastPage(skillBeans.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,

@@ -64,11 +64,11 @@ class ListRepo(var apolloClient: ApolloClient) {
                     val data = parseDataToUserList(likeListString)
                     Log.d(javaClass, "#adapter ++++ Response form server:  ${data.size}")
                     userList.postValue(data)
-                    // When Const.hasNext(data.size, limit) returns true, NO_MORE_DATA is posted.
+                    // When Const.isLastPage(data.size, limit) returns true, NO_MORE_DATA is posted.
                     // Otherwise SUCCESS is posted. userList is posted first, and LiveData posts
                     // from one thread reach the main thread in that order, so observers get the
                     // rows before the status.
-                    if (Const.hasNext(data.size, limit)) {
+                    if (Const.isLastPage(data.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,
@@ -123,7 +123,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     val likeListString = gson.toJson(likeList)
                     val data = parseDataToUserList(likeListString)
                     userList.postValue(data)
-                    if (Const.hasNext(data.size, limit)) {
+                    if (Const.isLastPage(data.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,
@@ -178,7 +178,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     val data = parseDataToUserList(likeListString)
                     Log.d(javaClass, "#adapter ++++ Response form server:  ${data.size}")
                     userList.postValue(data)
-                    if (Const.hasNext(data.size, limit)) {
+                    if (Const.isLastPage(data.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,
@@ -231,7 +231,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     val data = parseDataToUserList(likeListString)
                     Log.d(javaClass, "#adapter ++++ Response form server:  ${data.size}")
                     userList.postValue(data)
-                    if (Const.hasNext(data.size, limit)) {
+                    if (Const.isLastPage(data.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,
@@ -282,7 +282,7 @@ class ListRepo(var apolloClient: ApolloClient) {
                     val data = parseDataToUserList(likeListString)
                     Log.d(javaClass, "#adapter ++++ Response form server:  ${data.size}")
                     userList.postValue(data)
-                    if (Const.hasNext(data.size, limit)) {
+                    if (Const.isLastPage(data.size, limit)) {
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,

@@ -88,9 +88,9 @@ class VideoRepo(val showId: String, val category: String, val apolloClient: Apol
 
                                     }.type
                                 )
-                            // NO_MORE_DATA or SUCCESS is decided by Const.hasNext on the page size
+                            // NO_MORE_DATA or SUCCESS is decided by Const.isLastPage on the page size
                             // against the requested limit.
-                            if (Const.hasNext(commentsList.size, limit)) {
+                            if (Const.isLastPage(commentsList.size, limit)) {
                                 currentState.postValue(NetworkState(NetworkState.Status.NO_MORE_DATA, "No More HoroscopeData"))
 
                             } else {

@@ -45,7 +45,7 @@ class TrendingGifRepo constructor(val apolloClient: ApolloClient) {
                     
                     // The returned count is checked against the requested limit to choose
                     // NO_MORE_DATA or SUCCESS.
-                    if (Const.hasNext(list.size, limit))
+                    if (Const.isLastPage(list.size, limit))
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,
@@ -91,7 +91,7 @@ class TrendingGifRepo constructor(val apolloClient: ApolloClient) {
                     val list = dataToSearchListQuery(response)
                     trendingGifSearchList.postValue(list)
                     
-                    if (Const.hasNext(list.size, limit))
+                    if (Const.isLastPage(list.size, limit))
                         currentState.postValue(
                             NetworkState(
                                 NetworkState.Status.NO_MORE_DATA,

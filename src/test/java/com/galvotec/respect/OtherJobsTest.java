@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36-J44: videos, donation, top-up, top-up log, transactions, horoscope, news, older news, RoundOffTest. */
+/** Videos, donation, top-up, top-up log, transactions, horoscope, news, older news, RoundOffTest. */
 public class OtherJobsTest extends AppTest {
     private static final OpenFragmentOldActivity.Companion OLD = OpenFragmentOldActivity.Companion;
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launch chain. */
+/** The launch chain. */
 public class StartTest extends AppTest {
     @Test
     public void newUserStartsAtTheSignInHome() {

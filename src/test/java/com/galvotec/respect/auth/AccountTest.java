@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J7: update dialog, register, sign in, verify email, forgot password, social sign-in. */
+/** Update dialog, register, sign in, verify email, forgot password, social sign-in. */
 public class AccountTest extends AppTest {
     static int n;
 
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j2UpdateDialogSkipsOnlyWhenNotForced() throws Exception {
+    public void updateDialogSkipsOnlyWhenNotForced() throws Exception {
         BackendStub.setRemoteConfig("current_android_version", "72");
         freshConfig();
         try {
@@ -158,7 +158,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3RegisterStoresAnUnverifiedUserAndGoesToSignIn() {
+    public void registerStoresAnUnverifiedUserAndGoesToSignIn() {
         String email = email("j3");
         Activity a = auth();
         click(a, R.id.notMemberLayoutRegister);
@@ -183,7 +183,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4SignInLandsOnTheDashboardAfterTheDeviceToken() {
+    public void signInLandsOnTheDashboardAfterTheDeviceToken() {
         String email = email("j4");
         account(email, true);
         Activity a = auth();
@@ -198,7 +198,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5VerifyEmailWithTheIssuedCodeAfterAResend() {
+    public void verifyEmailWithTheIssuedCodeAfterAResend() {
         String email = email("j5");
         Store.User u = account(email, false);
         String first = u.code;
@@ -218,7 +218,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6ForgotPasswordSetsANewOneAndSignsIn() {
+    public void forgotPasswordSetsANewOneAndSignsIn() {
         String email = email("j6");
         Store.User u = account(email, true);
         Activity a = auth();
@@ -240,7 +240,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7GoogleNewUserCompletesTheProfile() {
+    public void googleNewUserCompletesTheProfile() {
         String email = email("j7g");
         String id = "g" + n++;
         Activity a = auth();
@@ -264,7 +264,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7FacebookWithAKnownEmailAttachesTheProfile() {
+    public void facebookWithAKnownEmailAttachesTheProfile() {
         String email = email("j7f");
         Store.User u = account(email, true);
         String id = "fb" + n++;
@@ -284,7 +284,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7KnownTwitterUserLandsOnTheDashboard() {
+    public void knownTwitterUserLandsOnTheDashboard() {
         String email = email("j7t");
         Store.User u = account(email, true);
         String id = String.valueOf(9000 + n++);

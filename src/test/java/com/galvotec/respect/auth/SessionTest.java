@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J14: change password, edit profile, log out, session expired, push messages, settings, support chat; session expiry rules. */
+/** Change password, edit profile, log out, session expired, push messages, settings, support chat; session expiry rules. */
 public class SessionTest extends AppTest {
     private static int n;
 
@@ -137,7 +137,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j8ChangePassword() {
+    public void changePasswordSavesTheNewOne() {
         String e = email("pw");
         Activity a = changePassword(e);
         submitPasswords(a, "secret12", "newpass34", "newpass34");
@@ -146,7 +146,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j8ChangePasswordRules() {
+    public void changePasswordRules() {
         String e = email("pwrules");
         Activity a = changePassword(e);
         submitPasswords(a, "secret12", "newpass34", "newpass35");
@@ -175,7 +175,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j9EditProfile() throws Exception {
+    public void editProfileSavesNameBirthDateAndGender() throws Exception {
         String e = email("profile");
         signIn("Mina Gurung", e, "secret12");
         Activity a = editProfile(true);
@@ -212,7 +212,7 @@ public class SessionTest extends AppTest {
 
     /** A missing name or date of birth sends nothing. */
     @Test
-    public void j9EditProfileRules() throws Exception {
+    public void editProfileRules() throws Exception {
         String e = email("profilerules");
         signIn("Mina Gurung", e, "secret12");
         Activity a = editProfile(true);
@@ -227,7 +227,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j10LogOut() {
+    public void logOut() {
         Activity d = dashboard("Mina Gurung", email("logout"));
         drawer(d, R.id.navLogOut);
         dialogWith("Are you sure you want to log out?").findViewById(R.id.btnPrimary).performClick();
@@ -242,7 +242,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j11SessionExpired() {
+    public void expiredSessionSendsTheUserToSignIn() {
         SocialLoginRP s = signIn("Mina Gurung", email("expired"), "secret12");
         server.store.tokens.get(s.getToken()).expires = 0;
         Activity d = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
@@ -285,7 +285,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j12PushMessages() {
+    public void pushMessages() {
         Activity d = dashboard("Mina Gurung", email("push"));
         push(new Intent().putExtra("action", "dialog").putExtra("title", "Finale tonight").putExtra("body", "Vote from 7 pm."));
         dialogWith("Finale tonight");
@@ -322,7 +322,7 @@ public class SessionTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void j13SettingsRows() {
+    public void settingsRows() {
         Activity d = dashboard("Mina Gurung", email("settings"));
         drawer(d, R.id.navActionSetting);
         View s = startNext("the settings screen").getWindow().getDecorView();
@@ -344,7 +344,7 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void j14SupportChat() {
+    public void supportChat() {
         Activity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         view(auth, R.id.btnLoginToAccount).performClick();
         click(view(auth, R.id.freshchat_container));

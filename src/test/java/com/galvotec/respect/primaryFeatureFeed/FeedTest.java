@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J20: dashboard, main feed, posting, status actions, status detail, user lists. */
+/** Dashboard, main feed, posting, status actions, status detail, user lists. */
 public class FeedTest extends AppTest {
     private static Store.User user(String name) {
         String email = name.replace(" ", ".").toLowerCase() + UUID.randomUUID().toString().substring(0, 6) + "@example.com";

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J26: own and other profiles, share, notifications, feedback and reports, albums. */
+/** Own and other profiles, share, notifications, feedback and reports, albums. */
 public class ProfileTest extends AppTest {
 
     @Test

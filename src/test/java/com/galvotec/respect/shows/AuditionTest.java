@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 audition form, J35 staff details. */
+/** The audition form and staff details. */
 public class AuditionTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 buy votes, J33 card payment and saved cards. */
+/** Buying votes, card payment and saved cards. */
 public class PaymentTest extends AppTest {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27-J31: show details, contestant list and profiles, free, rewarded-ad and voucher votes. */
+/** Show details, contestant list and profiles, free, rewarded-ad and voucher votes. */
 public class ShowsTest extends AppTest {
     private static Map<String, Object> show() {
         return server.store.show("show1");

@@ -462,8 +462,8 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
             if (message != null)
                 intent.putExtra("text", message)
             intent.putExtra("previous_feed_id", itemId)
-            // Request code 402 links this edit to the check in onActivityResult.
-            startActivityForResult(intent, 402)
+            // Request code RESULT_UPDATE_FEED links this edit to the check in onActivityResult.
+            startActivityForResult(intent, NewFeedActivity.RESULT_UPDATE_FEED)
 
         } else if (type.equals("Comment", ignoreCase = true)) {
 
@@ -624,9 +624,9 @@ class DetailFeedActivity : BaseActivity(), AppInterface, TrendingGifListAdapter.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A RESULT_OK for request 402 must carry a Serializable "NewFeed" extra, or the cast
+        // A RESULT_OK for request RESULT_UPDATE_FEED must carry a Serializable "NewFeed" extra, or the cast
         // throws. A feed with a null message is not applied.
-        if (requestCode == 402 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewFeedActivity.RESULT_UPDATE_FEED && resultCode == Activity.RESULT_OK) {
             val feed = data?.getSerializableExtra("NewFeed") as Feed
             if (feed.message != null)
                 feedViewModel.updateFeed(feed._id, feed.message!!)

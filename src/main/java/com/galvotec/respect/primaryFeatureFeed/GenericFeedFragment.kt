@@ -129,10 +129,10 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
         when {
             feedId != null -> {
                 intentCard.putExtra("previous_feed_id", feedId)
-                startActivityForResult(intentCard, 402)
+                startActivityForResult(intentCard, NewFeedActivity.RESULT_UPDATE_FEED)
             }
             else -> {
-                startActivityForResult(intentCard, 401)
+                startActivityForResult(intentCard, NewFeedActivity.RESULT_NEW_FEED)
             }
         }
 
@@ -742,14 +742,14 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                 }
 
             }
-            requestCode == 402 && resultCode == Activity.RESULT_OK -> {
+            requestCode == NewFeedActivity.RESULT_UPDATE_FEED && resultCode == Activity.RESULT_OK -> {
                 val feed = data?.getSerializableExtra("NewFeed") as Feed
                 feed.message?.let {
                     viewModel.updateFeed(feed._id, it)
                 }
             }
             // A new post reloads the list from offset 0.
-            requestCode == 401 && resultCode == Activity.RESULT_OK -> {
+            requestCode == NewFeedActivity.RESULT_NEW_FEED && resultCode == Activity.RESULT_OK -> {
                 val feed = data?.getSerializableExtra("NewFeed") as Feed
                 com.galvotec.respect.utils.Log.d(javaClass, "OnActivityResult Fragment: Feed " + feed._id)
                 adapter.clearData()
@@ -757,7 +757,7 @@ class GenericFeedFragment : BaseFragment(), AppInterface {
                 hasLoadedAllItems = false
                 makeInitialCall()
             }
-            requestCode == 402 && resultCode == Activity.RESULT_OK -> {
+            requestCode == NewFeedActivity.RESULT_UPDATE_FEED && resultCode == Activity.RESULT_OK -> {
                 val feed = data?.getSerializableExtra("NewFeed") as Feed
                 feed.message?.let {
                     viewModel.updateFeed(feed._id, it)

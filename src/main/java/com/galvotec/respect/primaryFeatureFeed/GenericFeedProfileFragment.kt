@@ -651,7 +651,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                 cropError?.printStackTrace()
                 Toast.makeText(requireContext(), getString(R.string.some_problem_occurred), Toast.LENGTH_SHORT).show()
             }
-        } else if(requestCode == 402 && resultCode == Activity.RESULT_OK) {
+        } else if(requestCode == NewFeedActivity.RESULT_UPDATE_FEED && resultCode == Activity.RESULT_OK) {
             // 402 is the result of editing a post (addNewFeed with a previous id); only the
             // message is updated in place. A missing "NewFeed" extra makes the cast throw.
             val newFeed = data?.getSerializableExtra("NewFeed") as Feed
@@ -659,13 +659,13 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                 viewModel.updateFeed(newFeed._id, it)
             }
         }
-        else if(requestCode == 401 && resultCode == Activity.RESULT_OK) {
+        else if(requestCode == NewFeedActivity.RESULT_NEW_FEED && resultCode == Activity.RESULT_OK) {
             // 401 is the result of a new post; the whole list is reloaded from page 0.
             val newFeed = data?.getSerializableExtra("NewFeed") as Feed
             Log.d(this::class.java , "OnActivityResult Fragment: Feed " + newFeed._id)
             makeInitialCall()
         }
-        else if(requestCode == 402 && resultCode == Activity.RESULT_OK) {
+        else if(requestCode == NewFeedActivity.RESULT_UPDATE_FEED && resultCode == Activity.RESULT_OK) {
             val newFeed = data?.getSerializableExtra("NewFeed") as Feed
             newFeed.message?.let {
                 viewModel.updateFeed(newFeed._id, it)
@@ -1133,9 +1133,9 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
         // (result 401). Both are handled in onActivityResult.
         if (previous != null) {
             intent.putExtra("previous_feed_id", previous)
-            startActivityForResult(intent, 402)
+            startActivityForResult(intent, NewFeedActivity.RESULT_UPDATE_FEED)
         } else {
-            startActivityForResult(intent, 401)
+            startActivityForResult(intent, NewFeedActivity.RESULT_NEW_FEED)
         }
     }
 

@@ -105,14 +105,13 @@ class NewsDetailsFragment : BaseFragment() {
                     Log.d(this@NewsDetailsFragment.javaClass, "CLicked: " + news?.provider?.name)
                     news?.provider?.let { provider ->
                         provider._id?.let { id ->
-                            val name = provider.name ?: "News "
                             Log.d(
                                 this@NewsDetailsFragment.javaClass,
                                 "TRACKING_FLOW: DetailTo Finish and title:  " + news?.provider?.name
                             )
                             OpenFragmentOldActivity.startNews(
                                 context,
-                                name,
+                                provider.name ?: "News ",
                                 OpenFragmentOldActivity.NEWS_BY_CATEGORY,
                                 null,
                                 id

@@ -226,7 +226,7 @@ object NetworkModule {
 
         // In debuggable builds, BODY logs the headers and the full body of every request and
         // response, and a large payload is buffered in memory to be logged. Other builds log nothing.
-        val app = MainApplication.getInstance() as? Application
+        val app = MainApplication.getInstance()
         val debuggable = app != null && (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         interceptor.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 

@@ -178,7 +178,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 drawerHeaderView.findViewById<AppTextView>(R.id.tvNavDrawerName).text = username
                 drawerHeaderView.setSafeOnClickListener {
                     findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
-                    findViewById<CustomViewPager>(R.id.pager).setCurrentItem(4, true)
+                    findViewById<CustomViewPager>(R.id.pager).setCurrentItem(Const.POS_PROFILE, true)
                 }
             }
         })
@@ -263,11 +263,11 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                         }
 
                         R.id.navNews -> {
-                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(3, true)
+                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(Const.POS_NEWS, true)
                         }
 
                         R.id.navProfile -> {
-                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(4, true)
+                            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(Const.POS_PROFILE, true)
                         }
 
                         R.id.navActionSetting -> {
@@ -494,7 +494,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         findViewById<CustomViewPager>(R.id.pager).offscreenPageLimit = 4
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<CustomViewPager>(R.id.pager))
         val fab: FloatingActionButton = findViewById(R.id.updateAbleFab)
-        if (findViewById<CustomViewPager>(R.id.pager).currentItem.let { it != 2 && it != 4 }) {
+        if (findViewById<CustomViewPager>(R.id.pager).currentItem.let { it != Const.POS_FEED && it != Const.POS_PROFILE }) {
             fab.hide()
         }
         findViewById<CustomViewPager>(R.id.pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -530,7 +530,7 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     val currentPosition = findViewById<CustomViewPager>(R.id.pager).currentItem
                     AppLog.d(javaClass, "POSITION:IDEL State $currentPosition")
                     shareViewModel.selectPosition(findViewById<CustomViewPager>(R.id.pager).currentItem)
-                    if (currentPosition == 2 || currentPosition == 4) {
+                    if (currentPosition == Const.POS_FEED || currentPosition == Const.POS_PROFILE) {
                         fab.show()
                     } else {
                         fab.hide()
@@ -599,8 +599,8 @@ class DashBoardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     override fun onBackPressed() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
-        } else if (findViewById<CustomViewPager>(R.id.pager).currentItem != 0) {
-            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(0, true)
+        } else if (findViewById<CustomViewPager>(R.id.pager).currentItem != Const.POS_COVID) {
+            findViewById<CustomViewPager>(R.id.pager).setCurrentItem(Const.POS_COVID, true)
             findViewById<FloatingActionButton>(R.id.updateAbleFab).hide()
         } else if (covidFragment?.canGoBack() == true) {
             covidFragment?.goBack()

@@ -144,11 +144,7 @@ class VoteViewModel : BaseViewModel() {
                         // Retrofit.
                         val freeVoteRP = gson.fromJson(result?.body()?.string(), FreeVoteRP::class.java)
                         if (freeVoteRP.candidate != null) {
-                            if (mutableCountHashMap.containsKey(freeVoteSP.pollId!!)) {
-                                mutableCountHashMap.getValue(freeVoteSP.pollId!!).postValue(CountBean(null, freeVoteRP.remaining))
-                            } else {
-                                mutableCountHashMap[freeVoteSP.pollId!!] = MutableLiveData(CountBean(null, freeVoteRP.remaining))
-                            }
+                            updateCount(freeVoteRP.remaining, freeVoteSP.pollId!!)
                             val dialogState = DialogState(DialogState.Status.SUCCESS, freeVoteRP.message)
                             // The candidate's medium photo URI rides in additionalValue for the
                             // success dialog; it is null when any link in the chain is missing.
@@ -235,8 +231,8 @@ class VoteViewModel : BaseViewModel() {
      * Replaces the cached remaining count for a poll with a caller-supplied value, creating the
      * entry if absent. The CountBean's first field is always null here.
      */
-    fun updateCount(remaining: Remaining, pollId: String) {
-        LogUtil.d(javaClass, "${pollId} ${remaining.paid}")
+    fun updateCount(remaining: Remaining?, pollId: String) {
+        LogUtil.d(javaClass, "${pollId} ${remaining?.paid}")
         if (mutableCountHashMap.containsKey(pollId)) {
             LogUtil.d(javaClass, "update already: vote pollid: $pollId")
             mutableCountHashMap.getValue(pollId).postValue(CountBean(null, remaining))

@@ -17,6 +17,7 @@ import com.galvotec.respect.utils.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds one list LiveData for the latest fetch, one LiveData per show id, and one state event
@@ -181,8 +182,7 @@ public class ShowsRepo {
         for (Shows show : shows) {
             int index = -1;
             for (int i = 0; i < merged.size(); i++) {
-                String id = merged.get(i).get_id();
-                if (id == null ? show.get_id() == null : id.equals(show.get_id())) {
+                if (Objects.equals(merged.get(i).get_id(), show.get_id())) {
                     index = i;
                     break;
                 }

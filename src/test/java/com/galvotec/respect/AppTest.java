@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -32,8 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.BackendStub;
+import stubserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -151,5 +156,26 @@ public abstract class AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The payment-page transaction the server stored last for this user. */
+    protected static Store.Txn lastTxn(String email) {
+        Store.Txn last = null;
+        for (Store.Txn t : server.store.txns.values()) if (t.userId.equals(server.store.byEmail(email)._id)) last = t;
+        return last;
+    }
+
+    /** The message the page's button hands to the app's bridge. */
+    protected static String pageMessage(WebView web) {
+        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue(m.find());
+        return new Gson().fromJson(m.group(1), String.class);
+    }
+
+    /** Calls the page's JavaScript bridge as the page's button would. */
+    protected static void press(Object bridge, String msg) throws Exception {
+        Method m = bridge.getClass().getDeclaredMethod("onButtonClicked", String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, msg);
     }
 }

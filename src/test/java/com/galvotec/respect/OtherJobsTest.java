@@ -313,12 +313,6 @@ public class OtherJobsTest extends AppTest {
         return t;
     }
 
-    private static Store.Txn lastTxn(String email) {
-        Store.Txn last = null;
-        for (Store.Txn t : server.store.txns.values()) if (t.userId.equals(server.store.byEmail(email)._id)) last = t;
-        return last;
-    }
-
     private static Activity launcher() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -341,18 +335,6 @@ public class OtherJobsTest extends AppTest {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    private static String pageMessage(WebView web) {
-        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
-        assertTrue(m.find());
-        return new Gson().fromJson(m.group(1), String.class);
-    }
-
-    private static void press(Object bridge, String msg) throws Exception {
-        Method m = bridge.getClass().getDeclaredMethod("onButtonClicked", String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, msg);
     }
 
     /** The confirm sheet, showing all these texts. */

@@ -193,25 +193,6 @@ public class PaymentTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue));
     }
 
-    private static Store.Txn lastTxn(String email) {
-        Store.Txn last = null;
-        for (Store.Txn t : server.store.txns.values()) if (t.userId.equals(server.store.byEmail(email)._id)) last = t;
-        return last;
-    }
-
-    /** The message the page's button hands to the app's bridge. */
-    private static String pageMessage(WebView web) {
-        Matcher m = Pattern.compile("onButtonClicked\\((.*)\\)'").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
-        assertTrue(m.find());
-        return new Gson().fromJson(m.group(1), String.class);
-    }
-
-    private static void press(Object bridge, String msg) throws Exception {
-        Method m = bridge.getClass().getDeclaredMethod("onButtonClicked", String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, msg);
-    }
-
     static String dialogs() {
         StringBuilder b = new StringBuilder();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) b.append(texts(d.getWindow().getDecorView()));

@@ -238,10 +238,10 @@ class NewsRepoOld(val apolloClient: ApolloClient) {
 
                             isRunning.postValue(false)
 
-                            // Advances even when the page is empty or fully duplicated, so the
-                            // next call always requests a new offset.
                             val transaction = parseNewsByProviders(response)
 
+                            // Advances once the page is read, even when it is empty or fully
+                            // duplicated, so the next call always requests a new offset.
                             allNews.incrementPreviousCall(providerId)
 
                             com.galvotec.respect.utils.Log.d(javaClass, "#adapter ++++ Response form server:  " + transaction.size)

@@ -15,6 +15,7 @@ import com.galvotec.respect.primaryFeatureFeed.NetworkState
 import com.galvotec.respect.primaryFeatureFeed.Photo
 import com.galvotec.respect.utils.ImageUtils
 import com.galvotec.respect.utils.Log
+import com.galvotec.respect.utils.argument
 import javax.inject.Inject
 
 /**
@@ -29,7 +30,7 @@ class AlbumGalleryFragment : BaseFragment(),
     var showId: String?=null
     var videoType: String?=null
     lateinit var clickInterface: AlbumGalleryAdapter.GalleryImageClickInterface
-    var gallery : Album?=null
+    var gallery : Album? by argument()
     var isLoading: Boolean = false
     var hasLoadedAllItems : Boolean = false
     var call = 0
@@ -39,7 +40,7 @@ class AlbumGalleryFragment : BaseFragment(),
         private const val TAG = "AlbumGridFragment"
 
         /**
-         * The album is held on the field, not in the arguments bundle, which is left empty.
+         * The album is held in the arguments bundle, so a recreated fragment still shows it.
          */
         fun newInstance(gallery: Album)
                 = AlbumGalleryFragment().apply {

@@ -27,7 +27,6 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
     lateinit var adapter: AlbumGalleryAdapter
     lateinit var staggerGrLinearLayoutManager: StaggeredGridLayoutManager
     var call = 0
-    private var gallery: Album? = null
 
     override fun onImageClick(galleryBean: List<Photo>, pos: Int) {
         // Throws if the fragment is no longer attached to an activity.
@@ -61,9 +60,9 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
                 adapter.addImages(images)
             }
         })
-        // The album is held only in a field set by newInstance, not in the arguments Bundle. A
-        // fragment recreated by the system has it null and posts nothing.
-        gallery?.apply {
+        // The album is held in the arguments Bundle that newInstance fills, so a fragment
+        // recreated by the system posts it again.
+        getGallery()?.apply {
             Log.d(this@AlbumGalleryFragmentPintrest.javaClass, "SIze: ${media?.size} $title")
 
             // postValue delivers on the main thread later, after this method returns.
@@ -101,10 +100,10 @@ class AlbumGalleryFragmentPintrest : BaseFragment(), AlbumGalleryAdapter.Gallery
     }
 
     fun getGallery(): Album? {
-        return gallery
+        return arguments?.getSerializable("gallery") as Album?
     }
 
     fun setGallery(gallery: Album?) {
-        this.gallery = gallery
+        arguments?.putSerializable("gallery", gallery)
     }
 }

@@ -14,6 +14,7 @@ import com.galvotec.respect.di.BaseFragment
 import com.galvotec.respect.shows.poll.stripe.PaymentDesc
 import com.galvotec.respect.shows.poll.stripe.StripeCardInputFragment
 import com.galvotec.respect.utils.Log
+import com.galvotec.respect.utils.argument
 import com.galvotec.respect.utils.setSafeOnClickListener
 import com.galvotec.ui.AppButton
 
@@ -84,9 +85,8 @@ class DonationFromFragment : BaseFragment() {
             this.type = "DONATION"
             // Built from Double's string form, so 1.0 becomes "USD 1.0".
             this.amount = "USD $amount"
-            // Reads the companion's shared title, which is whatever the latest newInstance call
-            // set.
-            this.value = DonationFromFragment.title
+            // Reads this fragment's title, which its newInstance call set.
+            this.value = this@DonationFromFragment.title
             // subType carries the name and desc carries the email.
             this.subType = view!!.findViewById<AppCompatEditText>(R.id.edtFullName).text.toString()
             this.desc = view!!.findViewById<AppCompatEditText>(R.id.edtEmail).text.toString()
@@ -102,15 +102,16 @@ class DonationFromFragment : BaseFragment() {
             ?.commit()
     }
 
+    /**
+     * Set through newInstance, in this fragment's arguments.
+     */
+    var title: String? by argument()
+
     companion object {
-        /**
-         * Set through newInstance and shared by every instance of this fragment.
-         */
-        var title: String? = null
         @JvmStatic
         fun newInstance(txt: String): DonationFromFragment {
             val fragment = DonationFromFragment()
-            title = txt
+            fragment.title = txt
             return fragment
         }
     }

@@ -14,6 +14,7 @@ import com.galvotec.respect.di.BaseFragment
 import com.galvotec.respect.utils.DateAndTimeUtils
 import com.galvotec.respect.utils.ImageUtils
 import com.galvotec.respect.utils.Log
+import com.galvotec.respect.utils.argument
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity
 import com.galvotec.ui.AppButton
 import com.galvotec.ui.AppTextView
@@ -35,10 +36,10 @@ class NewsDetailsFragment : BaseFragment() {
 
 
     /**
-     * Holds the news to render. It is assigned by newInstance and read again inside the click
-     * listeners at click time.
+     * Holds the news to render, in the arguments. It is assigned by newInstance and read again
+     * inside the click listeners at click time.
      */
-    var news: News? = null
+    var news: News? by argument()
 
     override fun onCreateView(
         inflater: LayoutInflater,

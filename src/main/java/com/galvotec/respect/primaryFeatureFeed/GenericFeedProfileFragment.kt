@@ -765,8 +765,9 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Relies on newInstance having set selectedPageType before the fragment is added. Only
-        // SINGLE_USER pages get the report menu.
+        (arguments?.getSerializable(SELECTED_PAGE_TYPE) as? PAGE_TYPE)?.let { selectedPageType = it }
+        // Relies on newInstance having put selectedPageType in the arguments before the fragment is
+        // added. Only SINGLE_USER pages get the report menu.
         if(selectedPageType == PAGE_TYPE.SINGLE_USER) {
             setHasOptionsMenu(true)
         }else{
@@ -1154,6 +1155,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
 
         val SELECTED_PAGE_USER_ID = "KEY_SELECTED_PAGE_USER_ID"
         val SELECTED_PAGE_USER_FROM = "KEY_SELECTED_PAGE_USER_FROM"
+        val SELECTED_PAGE_TYPE = "KEY_SELECTED_PAGE_TYPE"
 
 
         @JvmStatic
@@ -1166,10 +1168,11 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                     if(from != null){
                         putSerializable(SELECTED_PAGE_USER_FROM , from)
                     }
+                    putSerializable(SELECTED_PAGE_TYPE , pageType)
                 }
 
-                // The page type is set on the instance, not put in the arguments bundle. A
-                // fragment re-created by the system starts again with the default PROFILE.
+                // The page type is also in the arguments bundle, which onCreate reads back for a
+                // fragment re-created by the system.
                 this.selectedPageType = pageType
             }
     }

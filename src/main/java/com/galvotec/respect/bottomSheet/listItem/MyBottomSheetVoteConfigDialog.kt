@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.galvotec.respect.utils.argument
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvotec.respect.R
 import com.galvotec.respect.shows.poll.PAYMENTOPTIONS
@@ -168,23 +169,23 @@ class MyBottomSheetVoteConfigDialog : BottomSheetDialogFragment() {
         this.myButtomSheetInterface = myButtomSheetInterface
     }
 
+    var title: String? by argument()
+    var message: String? by argument()
+    /**
+     * Must be set through newInstance, which keeps it in the arguments, before the view is
+     * created.
+     */
+    var voteConfig: VoteConfig by argument()
+
     companion object {
-        var title: String? = null
-        var message: String? = null
-        /**
-         * Must be set through newInstance before the view is created, or reading it in
-         * onCreateView throws UninitializedPropertyAccessException.
-         */
-        lateinit var voteConfig: VoteConfig
         fun newInstance(
             voteConfig: VoteConfig,
             title: String,
             message: String?
-        ): MyBottomSheetVoteConfigDialog {
+        ): MyBottomSheetVoteConfigDialog = MyBottomSheetVoteConfigDialog().apply {
             this.title = title
             this.message = message
             this.voteConfig = voteConfig
-            return MyBottomSheetVoteConfigDialog()
         }
     }
 

@@ -19,6 +19,7 @@ import com.galvotec.respect.di.BaseFragment
 import com.galvotec.respect.primaryFeatureFeed.Photo
 import com.galvotec.respect.utils.Dip
 import com.galvotec.respect.utils.ImageUtils
+import com.galvotec.respect.utils.argument
 import com.galvotec.ui.AppTextView
 
 import javax.inject.Inject
@@ -34,10 +35,9 @@ class StaffDetailsFragment : BaseFragment() {
     lateinit var imageUtils: ImageUtils
 
     /**
-     * Set only by newInstance; the arguments bundle stays empty, so every read below tolerates
-     * null.
+     * Set only by newInstance, in the arguments bundle; every read below tolerates null.
      */
-    var staff: Staff? = null
+    var staff: Staff? by argument()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -116,8 +116,8 @@ class StaffDetailsFragment : BaseFragment() {
         private const val TAG = "AlbumGridFragment"
 
         /**
-         * Staff is held in a field, not the arguments bundle, so it is not kept if the system
-         * recreates the fragment.
+         * Staff is held in the arguments bundle, so it is kept if the system recreates the
+         * fragment.
          */
         fun newInstance(gallery: Staff): StaffDetailsFragment {
             val fragment = StaffDetailsFragment()

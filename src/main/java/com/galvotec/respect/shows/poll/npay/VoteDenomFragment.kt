@@ -38,6 +38,7 @@ import com.galvotec.respect.transaction.SelectPaymentMethod
 import com.galvotec.respect.utils.Const
 import com.galvotec.respect.utils.ImageUtils
 import com.galvotec.respect.utils.Log
+import com.galvotec.respect.utils.argument
 import com.galvotec.respect.utils.setSafeOnClickListener
 import com.galvotec.ui.AppButton
 import com.galvotec.ui.AppTextView
@@ -68,16 +69,17 @@ class VoteDenomFragment : BaseFragment(), VoteDenomAdapter.VoteDenomAdapterContr
 
     var eSewaConfiguration: ESewaConfiguration? = null
 
+    var voteConfig: PAYMENTOPTIONS? by argument()
+    var buyVoteSp: BuyVoteSP? by argument()
+    var remaing: Remaining? by argument()
+    var contestantName: String? by argument()
+    var paymentProviderTitle: String? by argument()
+    var paymentProviderDesc: String? by argument()
+    var showTitle: String? by argument()
+    var paymentOptionn: VoteConfig? by argument()
+    var contestant: Contestant? by argument()
+
     companion object {
-        var voteConfig: PAYMENTOPTIONS? = null
-        var buyVoteSp: BuyVoteSP? = null
-        var remaing: Remaining? = null
-        var contestantName: String? = null
-        var paymentProviderTitle: String? = null
-        var paymentProviderDesc: String? = null
-        var showTitle: String? = null
-        var paymentOptionn: VoteConfig? = null
-        var contestant: Contestant? = null
         @JvmStatic
         fun newInstance(
             vc: PAYMENTOPTIONS,

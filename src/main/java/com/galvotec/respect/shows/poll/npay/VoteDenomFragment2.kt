@@ -36,6 +36,7 @@ import com.galvotec.respect.transaction.PaymentWebViewActivity
 import com.galvotec.respect.transaction.SelectPaymentMethod
 import com.galvotec.respect.utils.ImageUtils
 import com.galvotec.respect.utils.Log as AppLog
+import com.galvotec.respect.utils.argument
 import com.galvotec.respect.utils.setSafeOnClickListener
 import com.galvotec.ui.AppButton
 import com.galvotec.ui.AppTextView
@@ -52,27 +53,24 @@ val REQUEST_CODE_PAYMENT2 = 491;
 class VoteDenomFragment2 : BaseFragment(), PaymentOptionAdapter.PaymentOptionAdapterContract, VoteDenomAdapter2.VoteDenomAdapterContract {
 
     /**
-     * Arguments live in these shared static fields, not in the fragment's arguments bundle. Every
-     * instance reads the values from the most recent newInstance call, and they must be set in
-     * this process before the view is created.
+     * Arguments live in the fragment's arguments bundle, so a recreated fragment keeps them.
      */
+    var voteConfig: VoteConfig? by argument()
+    var remaining: Remaining? by argument()
+    var buyVoteSp: BuyVoteSP? by argument()
+    var contestant: Contestant? by argument()
+    var contestantName: String? by argument()
+    var showTitle: String? by argument()
+
     companion object {
-        var voteConfig: VoteConfig? = null
-        var remaining: Remaining? = null
-        var buyVoteSp: BuyVoteSP? = null
-        var contestant: Contestant? = null
-        var contestantName: String? = null
-        var showTitle: String? = null
         @JvmStatic
-        fun newInstance(vc: VoteConfig, bv: BuyVoteSP, rem: Remaining, contestan: Contestant,sTitle:String?): VoteDenomFragment2{
+        fun newInstance(vc: VoteConfig, bv: BuyVoteSP, rem: Remaining, contestan: Contestant,sTitle:String?): VoteDenomFragment2 = VoteDenomFragment2().apply {
             voteConfig = vc
             buyVoteSp = bv
             remaining = rem
             contestant = contestan
             showTitle = sTitle
             contestantName = contestan.name
-
-            return VoteDenomFragment2()
 
         }
     }

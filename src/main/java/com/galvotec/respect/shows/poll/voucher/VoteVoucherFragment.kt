@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
+import com.galvotec.respect.utils.argument
 import com.google.gson.Gson
 import com.galvotec.respect.R
 import com.galvotec.respect.di.BaseFragment
@@ -46,26 +47,24 @@ class VoteVoucherFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var appLoading: AppLoading
 
-    companion object {
+    /**
+     * These live in each instance's arguments, set by newInstance, so a recreated fragment keeps
+     * them.
+     */
+    var paymentOptions: PAYMENTOPTIONS? by argument()
+    var buyVoteSp: BuyVoteSP? by argument()
+    var remaing: Remaining? by argument()
+    var contestantName: String? by argument()
+    var paymentProviderTitle: String? by argument()
+    var paymentProviderDesc: String? by argument()
 
-        /**
-         * These live in the companion object, so they are shared by every instance and hold
-         * whatever the most recent newInstance call set.
-         */
-        var paymentOptions: PAYMENTOPTIONS? = null
-        var buyVoteSp: BuyVoteSP? = null
-        var remaing: Remaining? = null
-        var contestantName: String? = null
-        var paymentProviderTitle: String? = null
-        var paymentProviderDesc: String? = null
+    companion object {
 
         @JvmStatic
         fun newInstance(po: PAYMENTOPTIONS,
                         bv: BuyVoteSP,
                         rem: Remaining, name: String,
                         title: String?, desc: String?): VoteVoucherFragment {
-            // The assignments inside apply resolve to the companion properties, not to fields of
-            // the new fragment.
             return VoteVoucherFragment().apply {
                 paymentOptions = po
                 buyVoteSp = bv

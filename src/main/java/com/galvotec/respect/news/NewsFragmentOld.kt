@@ -18,6 +18,7 @@ import com.galvotec.respect.share.SharedViewModel
 import com.galvotec.respect.utils.ImageUtils
 import com.galvotec.respect.utils.Log
 import com.galvotec.respect.utils.PaginationScrollListener
+import com.galvotec.respect.utils.argument
 import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity
 import javax.inject.Inject
 
@@ -26,8 +27,8 @@ class NewsFragmentOld : BaseFragment() {
 
 
 
-    private var categoryId:String?=null
-    private var providerId:String?=null
+    private var categoryId:String? by argument()
+    private var providerId:String? by argument()
 
     lateinit var sharedViewModel: SharedViewModel
 
@@ -67,7 +68,7 @@ class NewsFragmentOld : BaseFragment() {
         // This ViewModel is scoped to the activity so it is shared with sibling fragments. It
         // throws if the fragment is not attached.
         sharedViewModel = ViewModelProviders.of(activity!!).get(SharedViewModel::class.java)
-        sharedViewModel.pagerPos.observe(this, Observer {
+        sharedViewModel.pagerPos.observe(viewLifecycleOwner, Observer {
             Log.d(javaClass,"PagePositionReceived: NewsFragment: $it")
         })
             Log.d(javaClass,"CatIDs: $categoryId $providerId")
@@ -109,7 +110,7 @@ class NewsFragmentOld : BaseFragment() {
 
         })
 
-        newsViewModelOld.newsCateogries.observe(this,object :Observer<List<Category>>{
+        newsViewModelOld.newsCateogries.observe(viewLifecycleOwner,object :Observer<List<Category>>{
             override fun onChanged(t: List<Category>) {
                 Log.d(this@NewsFragmentOld.javaClass,"Observer: ${t.size}")
                 if (t != null)
@@ -200,6 +201,7 @@ class NewsFragmentOld : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvListNews).adapter = adapter
 
 
+        initialRes = false
         val skeletonScreen = Skeleton.bind(requireView().findViewById<RecyclerView>(R.id.rvListNews))
             .adapter(adapter)
             .load(R.layout.news_simmer_layout)
@@ -207,10 +209,10 @@ class NewsFragmentOld : BaseFragment() {
             .color(R.color.white)
             .show()
 
-        newsViewModelOld.isRunning.observe(this, Observer {
+        newsViewModelOld.isRunning.observe(viewLifecycleOwner, Observer {
             isRunningRequest = it
-            // The skeleton is hidden once, the first time isRunning turns false. initialRes stops
-            // later request cycles from hiding it again.
+            // The skeleton is hidden once per view, the first time isRunning turns false.
+            // initialRes stops later request cycles from hiding it again.
             if(!it&&(!initialRes)){
                 initialRes = true
                 skeletonScreen.hide()
@@ -303,7 +305,7 @@ class NewsFragmentOld : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvListNews).addOnScrollListener(paginationScrollListener!!)
 
 
-        newsViewModelOld.currentState.observe(this, Observer {
+        newsViewModelOld.currentState.observe(viewLifecycleOwner, Observer {
             Log.d(javaClass,"NewsStatus: ${it.msg}")
             adapter.setState(it)
 
@@ -362,7 +364,7 @@ class NewsFragmentOld : BaseFragment() {
 
         })
 
-        newsViewModelOld.latestNews.observe(this, Observer {
+        newsViewModelOld.latestNews.observe(viewLifecycleOwner, Observer {
 
             Log.d(javaClass,"HoladingDataList: ${it.size}")
             adapter.addList(it)

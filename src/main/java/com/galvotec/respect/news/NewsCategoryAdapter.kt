@@ -61,15 +61,17 @@ class NewsCategoryAdapter constructor(
         RecyclerView.ViewHolder(itemView) {
 
             fun bind(category: Category, position: Int) {
-                // The "All" entry shows a bundled drawable and gets no click listener.
+                // The "All" entry shows a bundled drawable and gets no click listener; one left by a
+                // recycled row is removed.
                 if(position == 0 && ((viewType == VIEW_TYPE.ITEM_VERTICAL_TYPE_INCLUDE_ALL) || (viewType == VIEW_TYPE.ITEM_HORIZONTAL_TYPE_INCLUDE_ALL))) {
                     imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.sdv_news_category), imageUtils.getUriToDrawable(
                         itemView.context, R.drawable.res_news_tint))
                     // Falls back to the same drawable if loading it fails.
                     itemView.findViewById<SimpleDraweeView>(R.id.sdv_news_category).hierarchy.setFailureImage(R.drawable.res_news_tint)
+                    itemView.setOnClickListener(null)
                 } else {
                     val uri = category.heroImage?.medium?.uri
-                    imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.sdv_news_category), Uri.parse(uri))
+                    imageUtils.loadImageCover(itemView.findViewById<SimpleDraweeView>(R.id.sdv_news_category), Uri.parse(uri ?: ""))
                     itemView.setOnClickListener { contract.onCategoryClicked(category) }
                 }
                 itemView.findViewById<AppCompatTextView>(R.id.tv_news_category_title).text = category.title
@@ -90,8 +92,8 @@ class NewsCategoryAdapter constructor(
             this.categories.removeAll(previousListSize)
             Log.i(this::class.java.canonicalName,"setCategories() currentListSize: ${this.categories.size}")
             this.categories.addAll(categories)
-            // Index 1 skips the "All" entry at position 0.
-            notifyItemRangeChanged(1, categories.size)
+            // The count can differ from the previous list's, so the whole list is redrawn.
+            notifyDataSetChanged()
         } else {
             this.categories.addAll(categories)
             notifyItemRangeInserted(1, categories.size)

@@ -151,10 +151,10 @@ class AuditionFormFragment : BaseFragment() {
             }
         })
         // The view models are shared across the activity, so an earlier form's last upload state
-        // could still be held. Posting CLEAR replaces it, so a stale POST_ACTION_SUCCESS or FAILED
-        // does not reach the observer above to pop the screen or open an error dialog. CLEAR falls
-        // into the else branch and only logs.
-        uploadViewModel.mediaState.postValue(UploadState(UploadMgmt.CLEAR, ""))
+        // could still be held. Setting CLEAR replaces it before the observer above starts, so a
+        // stale POST_ACTION_SUCCESS or FAILED does not reach it to pop the screen or open an error
+        // dialog. CLEAR falls into the else branch and only logs.
+        uploadViewModel.mediaState.value = UploadState(UploadMgmt.CLEAR, "")
         uploadViewModel.requestAwsClientOnly(false)
         uploadViewModel.showId = showId
 
@@ -329,12 +329,13 @@ class AuditionFormFragment : BaseFragment() {
             view!!.findViewById<AppTextView>(R.id.txtErrorMessage).visibility = View.VISIBLE
             // Only videos at least as long as the required audition length are accepted
             if (durationMillis >= Const.audititionVideoLength) {
-                // Only a long enough video sets videoUri. On the short branch videoUri keeps
-                // whatever it held before, and only the message turns red.
+                // Only a long enough video sets videoUri. The short branch clears it, so an earlier
+                // video is not sent with the short one's preview, and the message turns red.
                 videoUri = uri
                 view!!.findViewById<AppTextView>(R.id.txtErrorMessage).text = "Video-Length: ${duration}"
                 view!!.findViewById<AppTextView>(R.id.txtErrorMessage).setTextColor(Color.GRAY)
             } else {
+                videoUri = null
                 view!!.findViewById<AppTextView>(R.id.txtErrorMessage).setTextColor(Color.RED)
                 view!!.findViewById<AppTextView>(R.id.txtErrorMessage).text = "Video-Length: ${duration}. Please select at least 3min video."
             }

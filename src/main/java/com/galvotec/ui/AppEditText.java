@@ -80,10 +80,9 @@ public class AppEditText extends LinearLayout {
     String hint, rightHint, leftText;
 
     /**
-     * Static, so one listener is shared by every instance. Registering on any field replaces the
-     * listener for all of them.
+     * Each field holds its own listener.
      */
-    static ClickCustomView clickCustomViewInterface;
+    ClickCustomView clickCustomViewInterface;
 
     public interface ClickCustomView {
         void onClickLeftTextView(TextView textView);
@@ -453,8 +452,7 @@ public class AppEditText extends LinearLayout {
     }
 
     /**
-     * Keeps any type set earlier. Because the listener is static, this replaces it for every
-     * instance.
+     * Keeps any type set earlier.
      */
     public void setOnCLickCustomView(ClickCustomView listener) {
         clickCustomViewInterface = listener;

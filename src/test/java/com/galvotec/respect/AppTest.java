@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -134,10 +135,26 @@ public abstract class AppTest {
 
     /** Starts the next activity that the app asked for, as Android would, and returns it. */
     protected static Activity startNext(String what) {
+        return start(what).get();
+    }
+
+    /** Starts the next activity that the app asked for, waits until it shows the text, then rebuilds it as a rotation does, and returns it. */
+    protected static Activity startNextRotated(String what, String shown) {
+        ActivityController<? extends Activity> c = start(what);
+        waitUntil(shown, () -> texts(c.get().getWindow().getDecorView()).contains(shown));
+        return c.recreate().get();
+    }
+
+    /** The view of the fragment that the system restored in a rebuilt activity: it comes before the one that the activity adds anew. */
+    protected static View restored(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0).requireView();
+    }
+
+    private static ActivityController<? extends Activity> start(String what) {
         Intent next = nextIntent(what);
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            return Robolectric.buildActivity(type, next).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

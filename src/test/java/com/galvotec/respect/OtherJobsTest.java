@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvotec.respect.AnyGenericListFragment.AnyListFragment;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.donation.DonationFragment;
+import com.galvotec.respect.news.News;
 import com.galvotec.respect.news.NewsFragment;
+import com.galvotec.respect.news.NewsFragmentOld;
+import com.galvotec.respect.news.NewsListAdapter;
 import com.galvotec.respect.notification.NotificationFragment;
 import com.galvotec.respect.open.OpenFragmentActivity;
 import com.galvotec.respect.shows.videos.DynamicVideoCatBean;
@@ -35,9 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -80,6 +87,8 @@ public class OtherJobsTest extends AppTest {
         see(info, "Sing for a School", "donated so far by " + server.store.list("contributors").size() + " contributors.");
         tap(info.findViewById(R.id.btnSubmit));
         Activity form = startNext("the donation form");
+        OLD.start(launcher(), "Books for All", OLD.getDONATION_FORM(), null);
+        startNext("another campaign's form");
         assertEquals("Dana Donor", ((TextView) form.findViewById(R.id.edtFullName)).getText().toString());
         type(form.findViewById(R.id.edtAmount), "0");
         tap(form.findViewById(R.id.btnSubmit));
@@ -217,11 +226,27 @@ public class OtherJobsTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void newsCategoriesLatestByCategoryByProviderDetailAndReadFull() {
+    public void newsCategoriesLatestByCategoryByProviderDetailAndReadFull() throws Exception {
         signIn("News Reader", "news1@example.com", "secret12");
-        Activity latest = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        ((ViewPager) latest.findViewById(R.id.pager)).setCurrentItem(3);
-        assertTrue(before(see(latest, "Music", "Top 2 announced", "Gala round recap"), "Top 2 announced", "Gala round recap"));
+        List<Map<String, Object>> categories = server.store.list("newsCategories");
+        Map<String, Object> quiz = new HashMap<>();
+        quiz.put("_id", "nc3");
+        quiz.put("title", "Quiz");
+        categories.add(quiz);
+        Activity latest;
+        try {
+            latest = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            ((ViewPager) latest.findViewById(R.id.pager)).setCurrentItem(3);
+            assertTrue(before(see(latest, "Music", "Quiz", "Top 2 announced", "Gala round recap"), "Top 2 announced", "Gala round recap"));
+        } finally {
+            categories.remove(quiz);
+        }
+        View news = fragment(latest, NewsFragment.class).requireView();
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(news.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        RecyclerView strip = news.findViewById(R.id.rv_news_categories);
+        waitUntil("the strip without the removed category", () -> strip.getAdapter().getItemCount() == 3 && !texts(strip).contains("Quiz"));
         click(root(latest), "Music");
         Activity music = startNext("the music news");
         assertEquals(null, find(see(music, "Gala round recap", "New single from the judges"), "Top 2 announced"));
@@ -273,11 +298,42 @@ public class OtherJobsTest extends AppTest {
         Activity list = startNext("the older news list");
         assertEquals(null, find(see(list, "Top 2 announced", "Gala round recap"), "New single from the judges"));
         click(root(list), "Gala round recap");
-        Activity detail = startNext("the older detail");
+        Activity detail = startNextRotated("the older detail", "Gala round recap");
         see(detail, "A night of big voices and bigger surprises.", "Gala round recap");
         tap(detail.findViewById(R.id.btnViewFull));
         Activity web = startNext("the full news");
         waitUntil("the page", () -> server.url().concat("/news/n2").equals(shadowOf((WebView) findType(root(web), WebView.class)).getLastLoadedUrl()));
+
+        OLD.startNews(launcher(), "Entertainment", OLD.getNEWS_BY_CATEGORY(), "nc1", null);
+        View rotated = restored(startNextRotated("the older news list again", "Gala round recap"));
+        assertEquals("still the category's list", View.GONE, rotated.findViewById(R.id.rvListNewsCategory).getVisibility());
+    }
+
+    @Test
+    public void olderNewsListWhoseViewIsRebuiltDropsItsSkeletonAndAddsEachPageOnce() {
+        signIn("Back Stacker", "news4@example.com", "secret12");
+        OLD.startNews(launcher(), "Quiz", OLD.getNEWS_BY_CATEGORY(), "nc-none", null);
+        RecyclerView empty = rebuilt(startNext("the empty category"));
+        waitUntil("the skeleton gone", () -> empty.getAdapter() instanceof NewsListAdapter);
+
+        OLD.startNews(launcher(), "Entertainment", OLD.getNEWS_BY_CATEGORY(), "nc1", null);
+        Activity list = startNext("the older news list");
+        see(list, "Top 2 announced", "Gala round recap");
+        News first = ((NewsListAdapter) ((RecyclerView) list.findViewById(R.id.rvListNews)).getAdapter()).getItemList().get(0);
+        NewsListAdapter rows = (NewsListAdapter) rebuilt(list).getAdapter();
+        int shown = rows.getItemCount();
+        fragment(list, NewsFragmentOld.class).newsViewModelOld.getLatestNews().setValue(Collections.singletonList(first));
+        assertEquals("a page is added once", shown + 1, rows.getItemCount());
+    }
+
+    /** Rebuilds the older news list's view, as coming back from the back stack does, once its first load is in. */
+    private static RecyclerView rebuilt(Activity a) {
+        NewsFragmentOld f = fragment(a, NewsFragmentOld.class);
+        waitUntil("the first load", () -> ((RecyclerView) f.requireView().findViewById(R.id.rvListNews)).getAdapter() instanceof NewsListAdapter);
+        settle(f.newsViewModelOld.getNewsRepoOld().getApolloClient());
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+        return f.requireView().findViewById(R.id.rvListNews);
     }
 
     @Test

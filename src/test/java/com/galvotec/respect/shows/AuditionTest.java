@@ -19,10 +19,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvotec.respect.AppTest;
 import com.galvotec.respect.R;
 import com.galvotec.respect.dashboard.DashBoardActivity;
+import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -30,9 +32,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static com.galvotec.respect.shows.PaymentTest.dialogs;
 import static com.galvotec.respect.shows.PaymentTest.tap;
 import static com.galvotec.respect.shows.PaymentTest.type;
@@ -49,24 +53,7 @@ public class AuditionTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View dash = showsTab("Maya Lama", "aud1@example.com");
         Activity a = form(dash);
-        type(a.findViewById(R.id.edtPartiPhone), "9841000001");
-
-        tap(a.findViewById(R.id.btnBrowseFile));
-        File photo = new File(a.getCacheDir(), "id.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        pick(a, "image/*", Uri.fromFile(photo));
-
-        tap(a.findViewById(R.id.btnBrowseVideo));
-        Media.path = new File(a.getCacheDir(), "song.mp4").getPath();
-        try (FileOutputStream out = new FileOutputStream(Media.path)) {
-            out.write(new byte[4096]);
-        }
-        Robolectric.setupContentProvider(Media.class, "test.media");
-        Uri video = Uri.parse("content://test.media/video/1");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "200500");
-        pick(a, "video/*", video);
+        fill(a);
         assertEquals("Video-Length: 03 min, 20 sec", ((TextView) a.findViewById(R.id.txtErrorMessage)).getText().toString());
 
         tap(a.findViewById(R.id.btnUpload));
@@ -85,6 +72,27 @@ public class AuditionTest extends AppTest {
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(block)).onRefresh();
         waitUntil("the block marked submitted", () -> texts(dash).contains("You have already submitted the digital audition for Season 6 auditions"));
+    }
+
+    @Test
+    public void aFailedUploadIsNotShownAgainWhenTheFormIsRebuilt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View dash = showsTab("Rina Tamang", "aud3@example.com");
+        waitUntil("the audition block", () -> dash.findViewById(R.id.btnVoteAud) != null && dash.findViewById(R.id.btnVoteAud).getVisibility() == View.VISIBLE);
+        tap(dash.findViewById(R.id.btnVoteAud));
+        ActivityController<OpenFragmentOldActivity> form = Robolectric.buildActivity(OpenFragmentOldActivity.class, nextIntent("the audition form")).setup();
+        fill(form.get());
+        Map<String, Object> elsewhere = new HashMap<>();
+        elsewhere.put("by", server.store.byEmail("aud3@example.com")._id);
+        elsewhere.put("showId", form.get().getIntent().getStringExtra("additionalId"));
+        server.store.auditions.add(elsewhere);
+        tap(form.get().findViewById(R.id.btnUpload));
+        waitUntil("the refusal", () -> dialogs().contains("Failed uploading form data"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialogs().contains("Failed uploading form data"));
     }
 
     @Test
@@ -108,8 +116,7 @@ public class AuditionTest extends AppTest {
         View dash = showsTab("Staff Viewer", "staff1@example.com");
         waitUntil("the staff row", () -> PaymentTest.find(dash, "Deepa Shrestha") != null);
         PaymentTest.click(dash, "Deepa Shrestha");
-        Activity a = startNext("the staff details");
-        List<String> t = texts(a.getWindow().getDecorView());
+        List<String> t = texts(restored(startNextRotated("the staff details", "Deepa Shrestha")));
         assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("Deepa Shrestha", "Singer and composer", "Twenty years on stage.")));
     }
 
@@ -124,6 +131,27 @@ public class AuditionTest extends AppTest {
         waitUntil("the audition block", () -> dash.findViewById(R.id.btnVoteAud) != null && dash.findViewById(R.id.btnVoteAud).getVisibility() == View.VISIBLE);
         tap(dash.findViewById(R.id.btnVoteAud));
         return startNext("the audition form");
+    }
+
+    /** Types the phone number, then picks the id photo and a 3:20 video. */
+    private static void fill(Activity a) throws Exception {
+        type(a.findViewById(R.id.edtPartiPhone), "9841000001");
+        tap(a.findViewById(R.id.btnBrowseFile));
+        File photo = new File(a.getCacheDir(), "id.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(a, "image/*", Uri.fromFile(photo));
+
+        tap(a.findViewById(R.id.btnBrowseVideo));
+        Media.path = new File(a.getCacheDir(), "song.mp4").getPath();
+        try (FileOutputStream out = new FileOutputStream(Media.path)) {
+            out.write(new byte[4096]);
+        }
+        Robolectric.setupContentProvider(Media.class, "test.media");
+        Uri video = Uri.parse("content://test.media/video/1");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "200500");
+        pick(a, "video/*", video);
     }
 
     /** Answers the picker the form asked for with the chosen file. */

@@ -63,6 +63,19 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
+    public void aSecondBuyScreenLeavesTheFirstOnesContestant() {
+        Activity buy = buyVotes("buy2@example.com");
+        tap(ShowsTest.profile("buy2@example.com", 1).findViewById(R.id.btnBuyVote));
+        startNext("the second contestant's buy votes screen");
+        View root = buy.getWindow().getDecorView();
+        waitUntil("the options", () -> texts(root).contains("Buy with eSewa"));
+        click(root, "10");
+        tap(buy.findViewById(R.id.btnProcess));
+        startNext("the payment page");
+        assertEquals("10 votes for Asha Gurung", lastTxn("buy2@example.com").remark);
+    }
+
+    @Test
     public void npayGoesThroughThePaymentMethodList() throws Exception {
         Activity buy = buyVotes("npay1@example.com");
         View root = buy.getWindow().getDecorView();

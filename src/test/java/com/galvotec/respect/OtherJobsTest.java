@@ -305,7 +305,7 @@ public class OtherJobsTest extends AppTest {
         waitUntil("the page", () -> server.url().concat("/news/n2").equals(shadowOf((WebView) findType(root(web), WebView.class)).getLastLoadedUrl()));
 
         OLD.startNews(launcher(), "Entertainment", OLD.getNEWS_BY_CATEGORY(), "nc1", null);
-        View rotated = restored(startNextRotated("the older news list again", "Gala round recap"));
+        View rotated = restored(startNextRotated("the older news list again", "Entertainment"));
         assertEquals("still the category's list", View.GONE, rotated.findViewById(R.id.rvListNewsCategory).getVisibility());
     }
 
@@ -316,9 +316,9 @@ public class OtherJobsTest extends AppTest {
         RecyclerView empty = rebuilt(startNext("the empty category"));
         waitUntil("the skeleton gone", () -> empty.getAdapter() instanceof NewsListAdapter);
 
-        OLD.startNews(launcher(), "Entertainment", OLD.getNEWS_BY_CATEGORY(), "nc1", null);
+        OLD.startNews(launcher(), "Music", OLD.getNEWS_BY_CATEGORY(), "nc2", null);
         Activity list = startNext("the older news list");
-        see(list, "Top 2 announced", "Gala round recap");
+        see(list, "Gala round recap", "New single from the judges");
         News first = ((NewsListAdapter) ((RecyclerView) list.findViewById(R.id.rvListNews)).getAdapter()).getItemList().get(0);
         NewsListAdapter rows = (NewsListAdapter) rebuilt(list).getAdapter();
         int shown = rows.getItemCount();

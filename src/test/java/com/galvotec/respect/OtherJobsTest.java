@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galvotec.respect.AnyGenericListFragment.AnyListFragment;
 import com.galvotec.respect.dashboard.DashBoardActivity;
 import com.galvotec.respect.donation.DonationFragment;
+import com.galvotec.respect.news.AllNews;
 import com.galvotec.respect.news.News;
 import com.galvotec.respect.news.NewsFragment;
 import com.galvotec.respect.news.NewsFragmentOld;
@@ -294,6 +295,7 @@ public class OtherJobsTest extends AppTest {
     @Config(qualifiers = "h1600dp")
     public void olderNewsScreensByCategoryThenDetailThenFullPage() {
         signIn("Old Reader", "news3@example.com", "secret12");
+        forgetOlderNews();
         OLD.startNews(launcher(), "Entertainment", OLD.getNEWS_BY_CATEGORY(), "nc1", null);
         Activity list = startNext("the older news list");
         assertEquals(null, find(see(list, "Top 2 announced", "Gala round recap"), "New single from the judges"));
@@ -312,6 +314,7 @@ public class OtherJobsTest extends AppTest {
     @Test
     public void olderNewsListWhoseViewIsRebuiltDropsItsSkeletonAndAddsEachPageOnce() {
         signIn("Back Stacker", "news4@example.com", "secret12");
+        forgetOlderNews();
         OLD.startNews(launcher(), "Quiz", OLD.getNEWS_BY_CATEGORY(), "nc-none", null);
         RecyclerView empty = rebuilt(startNext("the empty category"));
         waitUntil("the skeleton gone", () -> empty.getAdapter() instanceof NewsListAdapter);
@@ -324,6 +327,12 @@ public class OtherJobsTest extends AppTest {
         int shown = rows.getItemCount();
         fragment(list, NewsFragmentOld.class).newsViewModelOld.getLatestNews().setValue(Collections.singletonList(first));
         assertEquals("a page is added once", shown + 1, rows.getItemCount());
+    }
+
+    /** The older news lists share one process-wide cache of news and pages: a list opened after another races its cached post against its fetch, so each test starts without it. */
+    private static void forgetOlderNews() {
+        AllNews.INSTANCE.getData().clear();
+        AllNews.INSTANCE.getCallHistory().clear();
     }
 
     /** Rebuilds the older news list's view, as coming back from the back stack does, once its first load is in. */

@@ -14,6 +14,7 @@ import com.galvotec.respect.open.OpenFragmentActivity
 import com.galvotec.respect.open.WebViewFragment
 import com.galvotec.respect.utils.DateAndTimeUtils
 import com.galvotec.respect.utils.ImageUtils
+import com.galvotec.respect.utils.argument
 import com.galvotec.ui.AppButton
 import com.galvotec.ui.AppTextView
 import java.util.ArrayList
@@ -33,7 +34,7 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
      * Read from the arguments that getInstance sets. When it is null, every optional block below
      * is skipped and those views keep their layout defaults.
      */
-    private val news: News? get() = arguments?.getSerializable(ARG_NEWS) as News?
+    private var news: News? by argument()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,8 +126,6 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
      * Accepts null news, which results in a screen showing only layout defaults.
      */
     companion object {
-        private const val ARG_NEWS = "news"
-
         /**
          * Creates a new instance of this fragment showing the given news.
          *
@@ -135,7 +134,7 @@ class NewsDetailFragment : BaseFragment(), NewsCategoryAdapter.NewsCategoryAdapt
          */
         fun getInstance(news: News?): NewsDetailFragment =
             NewsDetailFragment().apply {
-                arguments = Bundle().apply { putSerializable(ARG_NEWS, news) }
+                this.news = news
             }
     }
 }

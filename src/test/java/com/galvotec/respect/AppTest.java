@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apollographql.apollo.ApolloClient;
 import com.galvotec.respect.auth.UserSession;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -150,7 +152,8 @@ public abstract class AppTest {
         return ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0).requireView();
     }
 
-    private static ActivityController<? extends Activity> start(String what) {
+    /** Starts the next activity that the app asked for and returns its controller. */
+    protected static ActivityController<? extends Activity> start(String what) {
         Intent next = nextIntent(what);
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -158,6 +161,13 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Pulls the list to refresh, as a swipe down does: the layout's own refresh listener runs. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The texts of the visible views under root, in layout order. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvotec.respect.AnyGenericListFragment.AnyListFragment;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
@@ -243,9 +241,7 @@ public class OtherJobsTest extends AppTest {
             categories.remove(quiz);
         }
         View news = fragment(latest, NewsFragment.class).requireView();
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(news.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        pullToRefresh(news.findViewById(R.id.swipe_refresh_layout));
         RecyclerView strip = news.findViewById(R.id.rv_news_categories);
         waitUntil("the strip without the removed category", () -> strip.getAdapter().getItemCount() == 3 && !texts(strip).contains("Quiz"));
         click(root(latest), "Music");

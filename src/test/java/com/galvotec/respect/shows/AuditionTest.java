@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvotec.respect.AppTest;
 import com.galvotec.respect.R;
 import com.galvotec.respect.dashboard.DashBoardActivity;
-import com.galvotec.respect.webviewFragment.OpenFragmentOldActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +50,7 @@ public class AuditionTest extends AppTest {
     public void auditionIsSubmitted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View dash = showsTab("Maya Lama", "aud1@example.com");
-        Activity a = form(dash);
+        Activity a = form(dash).get();
         fill(a);
         assertEquals("Video-Length: 03 min, 20 sec", ((TextView) a.findViewById(R.id.txtErrorMessage)).getText().toString());
 
@@ -68,19 +66,14 @@ public class AuditionTest extends AppTest {
         assertTrue(a.isFinishing());
         View block = dash.findViewById(R.id.btnVoteAud);
         while (!(block instanceof SwipeRefreshLayout)) block = (View) block.getParent();
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(block)).onRefresh();
+        pullToRefresh((SwipeRefreshLayout) block);
         waitUntil("the block marked submitted", () -> texts(dash).contains("You have already submitted the digital audition for Season 6 auditions"));
     }
 
     @Test
     public void aFailedUploadIsNotShownAgainWhenTheFormIsRebuilt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View dash = showsTab("Rina Tamang", "aud3@example.com");
-        waitUntil("the audition block", () -> dash.findViewById(R.id.btnVoteAud) != null && dash.findViewById(R.id.btnVoteAud).getVisibility() == View.VISIBLE);
-        tap(dash.findViewById(R.id.btnVoteAud));
-        ActivityController<OpenFragmentOldActivity> form = Robolectric.buildActivity(OpenFragmentOldActivity.class, nextIntent("the audition form")).setup();
+        ActivityController<? extends Activity> form = form(showsTab("Rina Tamang", "aud3@example.com"));
         fill(form.get());
         Map<String, Object> elsewhere = new HashMap<>();
         elsewhere.put("by", server.store.byEmail("aud3@example.com")._id);
@@ -97,7 +90,7 @@ public class AuditionTest extends AppTest {
 
     @Test
     public void missingFieldsShowTheFormsMessages() {
-        Activity a = form(showsTab("Nima Sherpa", "aud2@example.com"));
+        Activity a = form(showsTab("Nima Sherpa", "aud2@example.com")).get();
         EditText name = a.findViewById(R.id.edtPartiName), phone = a.findViewById(R.id.edtPartiPhone);
         assertEquals("aud2@example.com", ((TextView) a.findViewById(R.id.edtPartiEmail)).getText().toString());
         assertFalse(a.findViewById(R.id.btnUpload).isEnabled());
@@ -127,10 +120,10 @@ public class AuditionTest extends AppTest {
     }
 
     /** The audition form, opened by the shows tab's audition button. */
-    private static Activity form(View dash) {
+    private static ActivityController<? extends Activity> form(View dash) {
         waitUntil("the audition block", () -> dash.findViewById(R.id.btnVoteAud) != null && dash.findViewById(R.id.btnVoteAud).getVisibility() == View.VISIBLE);
         tap(dash.findViewById(R.id.btnVoteAud));
-        return startNext("the audition form");
+        return start("the audition form");
     }
 
     /** Types the phone number, then picks the id photo and a 3:20 video. */

@@ -316,12 +316,12 @@ class AuditionFormFragment : BaseFragment() {
             val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, mSelected[0])
             val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            android.util.Log.d("Videos", "readyVideo: " + durationStr + " : " + durationStr.toLong())
+            android.util.Log.d("Videos", "readyVideo: " + durationStr + " : " + durationStr?.toLong())
             mmr.release()
-            val durationMillis = durationStr.toInt().toLong()
-            // The duration arrives as a millisecond string. For example, "200500" gives 3 whole
-            // minutes, and seconds are 200 minus 180, which is 20. That is shown as "03 min, 20
-            // sec".
+            val durationMillis = durationStr?.toInt()?.toLong() ?: 0L
+            // The duration arrives as a millisecond string, and a file without one counts as 0. For
+            // example, "200500" gives 3 whole minutes, and seconds are 200 minus 180, which is 20.
+            // That is shown as "03 min, 20 sec".
             var minutes = TimeUnit.MILLISECONDS.toMinutes(durationMillis)
             val seconds = TimeUnit.MILLISECONDS.toSeconds(durationMillis) - TimeUnit.MINUTES.toSeconds(
                 TimeUnit.MILLISECONDS.toMinutes(durationMillis))

@@ -82,6 +82,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
     lateinit var userDataViewModel: UserDataViewModel
     var selectedPageType: PAGE_TYPE = PAGE_TYPE.PROFILE
     var from: From? = null
+    private var appBarListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * The page number of the last request; 0 means a first-page load.
@@ -545,7 +546,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
         // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0). A pull
         // on a collapsed toolbar then scrolls instead of refreshing.
         activity?.findViewById<AppBarLayout>(R.id.appBarLayout)?.let {
-            it.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            appBarListener = object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
                     if (i != 0) {
                         requireView().swiper_refresh_single_user?.let {
@@ -558,7 +559,8 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                         }
                     }
                 }
-            })
+            }
+            it.addOnOffsetChangedListener(appBarListener)
         }
     }
 
@@ -934,6 +936,7 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
                     }
 
                 })
+                .addOnFailureListener { appLoading.hide() }
 
 
         }
@@ -1066,6 +1069,12 @@ class GenericFeedProfileFragment : BaseFragment(), AppInterface {
         }
 
         displayDialog?.show()
+    }
+
+    /** The activity's app bar outlives this view, so the view's listener leaves the bar with it. */
+    override fun onDestroyView() {
+        activity?.findViewById<AppBarLayout>(R.id.appBarLayout)?.removeOnOffsetChangedListener(appBarListener)
+        super.onDestroyView()
     }
 
     override fun onDetach() {

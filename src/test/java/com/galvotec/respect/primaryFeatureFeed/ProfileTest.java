@@ -20,6 +20,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.galvotec.PreSplashActivity;
 import com.galvotec.respect.AppTest;
 import com.galvotec.respect.R;
@@ -47,8 +49,10 @@ import java.util.UUID;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Own and other profiles, share, notifications, feedback and reports, albums. */
@@ -78,6 +82,22 @@ public class ProfileTest extends AppTest {
         items.performItemClick(null, 0, 0);
         waitUntil("the photo shown", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null
                 && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof ViewPager);
+    }
+
+    @Test
+    public void theAppBarMovesWithoutTheProfilesViewAndItsNewViewFollowsIt() {
+        signIn("Gita Basnet", "gita.rule@example.com", "secret12");
+        DashBoardActivity a = tab(4);
+        GenericFeedProfileFragment p = fragment(a, GenericFeedProfileFragment.class);
+        AppBarLayout bar = a.findViewById(R.id.appBarLayout);
+        a.getSupportFragmentManager().beginTransaction().detach(p).commitNow();
+        bar.setExpanded(false, false);
+        shadowOf(getMainLooper()).idle();
+        bar.setExpanded(true, false);
+        a.getSupportFragmentManager().beginTransaction().attach(p).commitNow();
+        bar.setExpanded(false, false);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(p.requireView().findViewById(R.id.swiper_refresh_single_user).isEnabled());
     }
 
     @Test

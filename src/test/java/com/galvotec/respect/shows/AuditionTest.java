@@ -89,6 +89,15 @@ public class AuditionTest extends AppTest {
     }
 
     @Test
+    public void aVideoWithoutADurationIsShownAsNoLength() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = form(showsTab("Sita Rai", "aud4@example.com")).get();
+        type(a.findViewById(R.id.edtPartiPhone), "9841000004");
+        video(a, null);
+        assertEquals("Video-Length: 00 min, 00 sec", ((TextView) a.findViewById(R.id.txtErrorMessage)).getText().toString());
+    }
+
+    @Test
     public void missingFieldsShowTheFormsMessages() {
         Activity a = form(showsTab("Nima Sherpa", "aud2@example.com")).get();
         EditText name = a.findViewById(R.id.edtPartiName), phone = a.findViewById(R.id.edtPartiPhone);
@@ -136,14 +145,19 @@ public class AuditionTest extends AppTest {
         }
         pick(a, "image/*", Uri.fromFile(photo));
 
+        video(a, "200500");
+    }
+
+    /** Picks a video whose file has the duration, in milliseconds, or none for null. */
+    private static void video(Activity a, String duration) throws Exception {
         tap(a.findViewById(R.id.btnBrowseVideo));
         Media.path = new File(a.getCacheDir(), "song.mp4").getPath();
         try (FileOutputStream out = new FileOutputStream(Media.path)) {
             out.write(new byte[4096]);
         }
         Robolectric.setupContentProvider(Media.class, "test.media");
-        Uri video = Uri.parse("content://test.media/video/1");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "200500");
+        Uri video = Uri.parse("content://test.media/video/" + duration);
+        if (duration != null) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, video), MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
         pick(a, "video/*", video);
     }
 

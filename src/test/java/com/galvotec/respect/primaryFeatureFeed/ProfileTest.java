@@ -20,8 +20,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-
 import com.galvotec.PreSplashActivity;
 import com.galvotec.respect.AppTest;
 import com.galvotec.respect.R;
@@ -32,6 +30,7 @@ import com.galvotec.respect.general.GenericAnyAdapter;
 import com.galvotec.respect.settings.AppSettingActivity;
 import com.galvotec.respect.shows.ShowsFragment;
 import com.galvotec.ui.DisplayDialog;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,11 +47,11 @@ import java.util.UUID;
 
 import stubserver.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Own and other profiles, share, notifications, feedback and reports, albums. */
